@@ -1,0 +1,198 @@
+package dalmelio.netsurf_direct_us.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import dalmelio.netsurf_direct_us.R;
+import dalmelio.netsurf_direct_us.activity.LandingActivity;
+import dalmelio.netsurf_direct_us.utilies.Utils;
+import dalmelio.netsurf_direct_us.widgets.TextViewFont;
+
+import timber.log.Timber;
+
+public class AutoShipFragment extends BaseUsFragment{
+
+    View view=null;
+    @BindView(R.id.webview)
+    public WebView webView;
+    private ValueCallback<Uri> mUploadMessage;
+    private final static int FILECHOOSER_RESULTCODE=1;
+    private final String TEAM_ID="&TeamId=";
+    public ValueCallback<Uri[]> uploadMessage;
+    public static final int REQUEST_SELECT_FILE = 100;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view= inflater.inflate(R.layout.activity_add_nbo,null);
+        ButterKnife.bind(this,view);
+        setToolbar();
+        initWebview();
+
+        final String DashBoard_Url= "https://portal.example/AutoDashBoard/AutoDashBoard?CustId=" + LandingActivity.CustId +"&CountryId="+LandingActivity.c_code;
+        webView.loadUrl(DashBoard_Url);
+
+        return view;
+    }
+
+    private void setToolbar() {
+
+        TextViewFont btnHome = (TextViewFont) toolbar.findViewById(R.id.toolbar_home);
+        btnHome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent profile = new Intent(getActivity(),LandingActivity.class);
+                startActivity(profile);
+                getActivity().finish();
+            }
+        });
+
+
+        TextViewFont txtTitle                   = (TextViewFont)    toolbar.findViewById(R.id.toolbar_title);
+        txtTitle.setText("AUTO SHIP");
+
+        toolbar.setBackgroundColor(getActivity().getResources().getColor(R.color.autoship));
+
+        View imageViewNavDrawer                 = toolbar.findViewById(R.id.img_nav_drawer);
+
+        imageViewNavDrawer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                try {
+                    ((LandingActivity)getActivity()).getDrawerLayout().openDrawer(Gravity.LEFT);
+                } catch (NullPointerException e) {
+                    Timber.d("error while changing ui %s ", e.getMessage());
+                }
+            }
+        });
+    }
+
+    private class MyBrowser extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            Utils.hideProgressDialog();
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            Utils.showProgressDialog(getActivity(), true);
+        }
+    }
+    private void initWebview() {
+        Utils.showProgressDialog(getActivity(), true);
+        try {
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new MyBrowser());
+            webView.getSettings().setSupportZoom(true);
+            webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            }
+
+            webView.setWebViewClient(new CustomWebviewClient() );
+            webView.setWebChromeClient(new WebChromeClient());
+        }
+        catch (SecurityException e)
+        {
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    private class CustomWebviewClient extends android.webkit.WebViewClient
+    {
+        // Lets the user decide whether to go on despite the certificate error
+        @Override
+        public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            String message = "Alert";
+            switch (error.getPrimaryError()) {
+                case SslError.SSL_UNTRUSTED:
+                    message = "The certificate authority is not trusted.";
+                    break;
+                case SslError.SSL_EXPIRED:
+                    message = "The certificate has expired.";
+                    break;
+                case SslError.SSL_IDMISMATCH:
+                    message = "The certificate Hostname mismatch.";
+                    break;
+                case SslError.SSL_NOTYETVALID:
+                    message = "The certificate is not yet valid.";
+                    break;
+            }
+            message += " Do you want to continue anyway?";
+
+            builder.setTitle("Alert");
+            builder.setMessage(message);
+            builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    handler.proceed();
+                }
+            });
+            builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    handler.cancel();
+                }
+            });
+            final AlertDialog dialog = builder.create();
+            dialog.show();
+        }
+
+        @Override
+        public void onPageFinished(WebView view,String url)
+        {
+            super.onPageFinished(view, url);
+            Utils.hideProgressDialog();
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            Utils.showProgressDialog(getActivity(), true);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,27 @@
+package dalmelio.netsurf_direct_us.models;
+
+public class IBOUpdateLocationResult {
+    /**
+     * Retu_Value is text here; compare it with equals, since == checks identity for Strings.
+     */
+    private String Retu_Value;
+
+    public String getRetu_Value() {
+        return Retu_Value;
+    }
+
+    public void setRetu_Value(String retu_Value) {
+        Retu_Value = retu_Value;
+    }
+
+    public String getRetu_message() {
+        return Retu_message;
+    }
+
+    public void setRetu_message(String retu_message) {
+        Retu_message = retu_message;
+    }
+
+    private String Retu_message;
+
+}
