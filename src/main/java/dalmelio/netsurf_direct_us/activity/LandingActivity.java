@@ -70,7 +70,7 @@ import dalmelio.netsurf_direct_us.fragment.IBOFragment;
 import dalmelio.netsurf_direct_us.fragment.InvitationStatusFragment;
 import dalmelio.netsurf_direct_us.fragment.MediaLibraryFragment;
 import dalmelio.netsurf_direct_us.fragment.MyAccountFragment;
-import dalmelio.netsurf_direct_us.fragment.NetsurfLiveFragment;
+import dalmelio.netsurf_direct_us.fragment.OrderDetailFragment;
 import dalmelio.netsurf_direct_us.fragment.OrderFragment;
 import dalmelio.netsurf_direct_us.fragment.ProductInfoFragment;
 import dalmelio.netsurf_direct_us.fragment.ProspectorFragment;
@@ -174,7 +174,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     private AddNewNboFragment addNewNboFragment = null;
     private CycleComparisonFragment cycleComparisonFragment = null;
     private CustomerSupportFragment customerSupportFragment = null;
-    private NetsurfLiveFragment netsurfLiveFragment = null;
+    private OrderDetailFragment netsurfLiveFragment = null;
     private MediaLibraryFragment mediaLibraryFragment = null;
     private EventsFragment eventsFragment = null;
     private IBOFragment iboFragment = null;
@@ -1001,7 +1001,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
             mediaLibraryFragment = new MediaLibraryFragment();
             currentFragment = mediaLibraryFragment;
         } else if (position == 8) {
-            netsurfLiveFragment = new NetsurfLiveFragment();
+            netsurfLiveFragment = new OrderDetailFragment();
             currentFragment = netsurfLiveFragment;
         } else if (position == 10) {
             customerSupportFragment = new CustomerSupportFragment();
@@ -1659,7 +1659,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
             eventsFragment = new EventsFragment();
             Bundle bundle = new Bundle();
             // EventsFragment, InvitationStatusFragment, ConsumerFragment, MediaLibraryFragment and
-            // NetsurfLiveFragment receive the notification under "data". It may be null.
+            // OrderDetailFragment (the live list) receive the notification under "data". It may be null.
             bundle.putParcelable("data", notification);
             eventsFragment.setArguments(bundle);
             currentFragment = eventsFragment;
@@ -1723,7 +1723,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
             customerSupportFragment = new CustomerSupportFragment();
             currentFragment = customerSupportFragment;
         } else if (position == 16) {
-            netsurfLiveFragment = new NetsurfLiveFragment();
+            netsurfLiveFragment = new OrderDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", notification);
             netsurfLiveFragment.setArguments(bundle);

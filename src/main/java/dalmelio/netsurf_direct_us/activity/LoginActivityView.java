@@ -32,7 +32,6 @@ import java.util.Map;
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.model.LoginUser;
 import dalmelio.netsurf_direct_us.models.DistributorLogin;
-import dalmelio.netsurf_direct_us.models.LoginModel;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
 import dalmelio.netsurf_direct_us.models.UnCategorizedContactModel;
 import dalmelio.netsurf_direct_us.presenter.LoginActivityPresenter;
@@ -112,7 +111,7 @@ public class LoginActivityView extends AppCompatActivity implements LoginView {
                 }
                 username = editTextUserName.getText().toString();
                 password = editTextPassword.getText().toString();
-                LoginModel.Request request = new LoginModel.Request();
+                LoginUser.Request request = new LoginUser.Request();
                 request.setDashboard(username);
                 request.setMyType(password);
                 loginActivityPresenter.performLoginButton(request);
@@ -190,7 +189,7 @@ public class LoginActivityView extends AppCompatActivity implements LoginView {
                                 loginResponse.setUserPassword(userName);
                                 realm.commitTransaction();
 
-                                Intent intent = new Intent(LoginActivityView.this, MainUsActivity.class);
+                                Intent intent = new Intent(LoginActivityView.this, LandingActivity.class);
                                 startActivity(intent);
                                 finish();
                             } else {

@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity {
                     // SPLASH_LENGTH is 2200 ms, so login opens about 2.2 s after launch.
                     timer.schedule(timerTask, SPLASH_LENGTH);
                 } else {
-                    Intent i = new Intent(SplashActivity.this, MainUsActivity.class);
+                    Intent i = new Intent(SplashActivity.this, LandingActivity.class);
                     startActivity(i);
                     finish();
                 }

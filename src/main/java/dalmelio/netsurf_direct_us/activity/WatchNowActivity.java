@@ -225,7 +225,7 @@ public class WatchNowActivity extends AppCompatActivity {
                             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, calenderEvent.getTimeInMillis())
                             .putExtra(CalendarContract.Events.TITLE, prod_val + "")
                             .putExtra(CalendarContract.Events.DESCRIPTION, "By " + trainer_val)
-                            .putExtra(CalendarContract.Reminders.ALLOWED_REMINDERS, "METHOD_DEFAULT")
+                            .putExtra(CalendarContract.Events.ALLOWED_REMINDERS, "METHOD_DEFAULT")
                             .putExtra(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
                             .putExtra(CalendarContract.Reminders.MINUTES, 20)
                             .putExtra(CalendarContract.Events.EVENT_LOCATION, "Netsurf Head Office");

@@ -3,7 +3,6 @@ package dalmelio.netsurf_direct_us.model;
 import android.text.TextUtils;
 import android.util.Log;
 
-import dalmelio.netsurf_direct_us.models.LoginModel;
 import dalmelio.netsurf_direct_us.presenter.LoginActivityPresenter;
 import dalmelio.netsurf_direct_us.view.LoginView;
 
@@ -22,7 +21,7 @@ public class LoginUser implements LoginActivityPresenter {
 
 
     @Override
-    public void performLoginButton(LoginModel.Request request) {
+    public void performLoginButton(Request request) {
 
         Log.d("bshbshbhdb",request.getDashboard());
         // Both values must be non-null, because toString() runs on each; a null throws
@@ -40,8 +39,7 @@ public class LoginUser implements LoginActivityPresenter {
     }
 
     /**
-     * This nested Request is separate from LoginModel.Request, which is the type
-     * performLoginButton takes.
+     * The request that performLoginButton takes.
      */
     public static  class Request {
 
