@@ -165,6 +165,7 @@ public class CategorizedContactModel extends RealmObject implements Parcelable,
                 .equalTo("categoryType", categoryType)
                 .equalTo(userType, 1)
                 .findAll();
+        personDetailsModel_contacts.clear();
         realm.beginTransaction(); // iteration & add
         for ( int i = 0; i< queryResults.size(); i++){
             personDetailsModel_contacts.add(queryResults.get(i)); // iterate over RealmResults and add each bean to list

@@ -66,8 +66,8 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
     }
 
     /**
-     * One shared list for all loaders. Each call appends to it without clearing it, so results
-     * from successive calls accumulate.
+     * One shared list for all loaders. getAllContacts clears it first; the other loaders append to
+     * it without clearing it, so their results accumulate.
      */
     private static List<UnCategorizedContactModel> personDetailsModelArrayList = new ArrayList<UnCategorizedContactModel>();
 
@@ -107,6 +107,7 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
     public static List<UnCategorizedContactModel> getAllContacts() {
         realm = Realm.getDefaultInstance();
         RealmResults<UnCategorizedContactModel> boardList = realm.where(UnCategorizedContactModel.class).findAll();
+        personDetailsModelArrayList.clear();
         realm.beginTransaction();
         for (int i = 0; i < boardList.size(); i++) {
             personDetailsModelArrayList.add(boardList.get(i));
