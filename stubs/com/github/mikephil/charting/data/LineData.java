@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart 2.x's LineData (not served here): the x labels and the line data
+// sets of a LineChart.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineData {
+
+    private final List<String> xVals;
+    private final List<LineDataSet> dataSets;
+
+    public LineData(List<String> xVals, List<LineDataSet> dataSets) {
+        this.xVals = xVals;
+        this.dataSets = dataSets;
+    }
+
+    public int getXValCount() {
+        return xVals.size();
+    }
+
+    public List<String> getXVals() {
+        return xVals;
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return dataSets;
+    }
+}

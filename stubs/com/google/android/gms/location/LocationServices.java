@@ -1,0 +1,14 @@
+// Stand-in for Google Play services' LocationServices (not served here): the location API to add
+// to a GoogleApiClient and the fused provider, which hands on to Android's LocationManager.
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public final class LocationServices {
+
+    public static final Api API = new Api("LocationServices.API");
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+
+    private LocationServices() {
+    }
+}
