@@ -1,0 +1,44 @@
+package dalmelio.netsurf_direct_us.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dalmelio.netsurf_direct_us.R;
+
+/**
+ * Binds the toolbar and the web view of WebPageActivity. Each lookup throws if the id is missing
+ * from the layout or the view has another type.
+ */
+public class WebPageActivity_ViewBinding implements Unbinder {
+  private WebPageActivity target;
+
+  @UiThread
+  public WebPageActivity_ViewBinding(WebPageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebPageActivity_ViewBinding(WebPageActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebPageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.webView = null;
+  }
+}

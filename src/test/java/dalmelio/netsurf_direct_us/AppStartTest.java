@@ -1,0 +1,39 @@
+package dalmelio.netsurf_direct_us;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import dalmelio.netsurf_direct_us.activity.LoginActivityView;
+import dalmelio.netsurf_direct_us.activity.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void splashOpensTheLoginScreenWhenNoOneIsSignedIn() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = null;
+        // The splash's timer runs on its own thread for 2.2 s.
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(LoginActivityView.class.getName(), next.getComponent().getClassName());
+        LoginActivityView login = Robolectric.buildActivity(LoginActivityView.class, next).setup().get();
+        assertTrue(login.findViewById(R.id.login_bt).isShown());
+        assertTrue(login.findViewById(R.id.username_et).isShown());
+    }
+}
