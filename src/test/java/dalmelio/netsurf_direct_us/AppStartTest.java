@@ -9,8 +9,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import dalmelio.netsurf_direct_us.activity.LandingActivity;
 import dalmelio.netsurf_direct_us.activity.LoginActivityView;
 import dalmelio.netsurf_direct_us.activity.SplashActivity;
+import dalmelio.netsurf_direct_us.models.LoginResponse;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,5 +38,20 @@ public class AppStartTest {
         LoginActivityView login = Robolectric.buildActivity(LoginActivityView.class, next).setup().get();
         assertTrue(login.findViewById(R.id.login_bt).isShown());
         assertTrue(login.findViewById(R.id.username_et).isShown());
+    }
+
+    @Test
+    public void splashOpensTheMainScreenAtOnceForAStoredSignIn() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.createObject(LoginResponse.class).setRetu_Message("Login successful");
+        realm.commitTransaction();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        realm.beginTransaction();
+        realm.where(LoginResponse.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 }
