@@ -3,6 +3,7 @@ package dalmelio.netsurf_direct_us;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,7 @@ import dalmelio.netsurf_direct_us.activity.LoginActivityView;
 import dalmelio.netsurf_direct_us.activity.SplashActivity;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
 import io.realm.Realm;
+import stubserver.UsApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        UsApiServer.start(UsApiServer.PORT);
+    }
 
     @Test
     public void splashOpensTheLoginScreenWhenNoOneIsSignedIn() throws Exception {
@@ -35,6 +42,8 @@ public class AppStartTest {
         }
         assertNotNull(next);
         assertEquals(LoginActivityView.class.getName(), next.getComponent().getClassName());
+        // The first advert of the server's data.
+        assertEquals(3, SplashActivity.notificationId);
         LoginActivityView login = Robolectric.buildActivity(LoginActivityView.class, next).setup().get();
         assertTrue(login.findViewById(R.id.login_bt).isShown());
         assertTrue(login.findViewById(R.id.username_et).isShown());

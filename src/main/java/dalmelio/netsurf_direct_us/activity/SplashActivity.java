@@ -123,6 +123,8 @@ public class SplashActivity extends AppCompatActivity {
 
         try {
             if (isOnline()) {
+                // The advert reply sets notificationId while the splash runs.
+                isFetchedData();
 
                 if (userlogged == null) {
                     timer = new Timer();
