@@ -1,21 +1,25 @@
 package dalmelio.netsurf_direct_us.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
+import dalmelio.netsurf_direct_us.widgets.NetsurfDialogPassForgot;
 import io.realm.Realm;
 import stubserver.UsApiServer;
 
@@ -27,9 +31,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
+    private static UsApiServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        UsApiServer.start(UsApiServer.PORT);
+        server = UsApiServer.start(UsApiServer.PORT);
+    }
+
+    /** The password change is a write: the next start of the server loads its data afresh. */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @After
@@ -72,11 +84,48 @@ public class SignInTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(19, drawer.getAdapter().getCount());
+        // The main screen preloads the current cycle.
+        assertEquals(1, LandingActivity.currentCycleDetails.size());
     }
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
         assertNull(signIn("1001", "wrong"));
         assertEquals("Login Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitForToast() throws Exception {
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aChangedPasswordIsTheOneTheNextSignInChecks() throws Exception {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, signIn("1002", "pass1002")).setup().get();
+        new NetsurfDialogPassForgot(landing, "CHANGE PASSWORD", "", "Submit", "Cancel").show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pass_old)).setText("pass1002");
+        ((EditText) dialog.findViewById(R.id.pass_new)).setText("fresh1002");
+        ((EditText) dialog.findViewById(R.id.pass_confirm)).setText("fresh1002");
+        ShadowToast.reset();
+        dialog.findViewById(R.id.button_accept).performClick();
+        waitForToast();
+        assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast().trim());
+        signOut();
+        assertNull(signIn("1002", "pass1002"));
+        assertNotNull(signIn("1002", "fresh1002"));
+    }
+
+    @Test
+    public void forgotPasswordShowsTheServersAnswerForTheEmail() throws Exception {
+        LoginActivityView login = Robolectric.buildActivity(LoginActivityView.class).setup().get();
+        login.findViewById(R.id.forgot_bt).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pass_emailid)).setText("Anna.Miller@example.com");
+        dialog.findViewById(R.id.button_accept).performClick();
+        waitForToast();
+        assertEquals("Your login details have been sent to anna.miller@example.com", ShadowToast.getTextOfLatestToast());
     }
 }
