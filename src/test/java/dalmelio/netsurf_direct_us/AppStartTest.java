@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dalmelio.netsurf_direct_us.activity.LandingActivity;
 import dalmelio.netsurf_direct_us.activity.LoginActivityView;
+import dalmelio.netsurf_direct_us.activity.SignInTest;
 import dalmelio.netsurf_direct_us.activity.SplashActivity;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
 import io.realm.Realm;
@@ -39,13 +39,8 @@ public class AppStartTest {
     @Test
     public void splashOpensTheLoginScreenWhenNoOneIsSignedIn() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = null;
         // The splash's timer runs on its own thread for 2.2 s.
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = SignInTest.nextScreen(LoginActivityView.class, 5000);
         assertNotNull(next);
         assertEquals(LoginActivityView.class.getName(), next.getComponent().getClassName());
         // The first advert of the server's data.

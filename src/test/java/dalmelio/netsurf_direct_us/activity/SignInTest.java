@@ -60,7 +60,8 @@ public class SignInTest {
         return nextScreen(LandingActivity.class, 5000);
     }
 
-    static Intent nextScreen(Class<?> screen, long millis) throws Exception {
+    /** The next screen the app starts, waited for while the main looper runs. */
+    public static Intent nextScreen(Class<?> screen, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
