@@ -49,6 +49,10 @@ class UsApi implements HttpHandler {
         paths.put("/UpdateGEOCurrentLoation", this::updateGeoCurrentLocation);
         paths.put("/GetCurrentCycleData", this::getCurrentCycleData);
         paths.put("/GetAdvertiseDetail", body -> list("adverts", body.getAsJsonObject()));
+        paths.put("/GetMonthList", body -> list("months", body.getAsJsonObject(), "CountryId"));
+        paths.put("/ValidateAddressReadonly", this::validateAddressReadonly);
+        paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
+        paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
     }
 
     @Override
@@ -252,6 +256,31 @@ class UsApi implements HttpHandler {
         reply.addProperty("StartDate", format.format(start.getTime()));
         reply.addProperty("EndDate", format.format(end.getTime()));
         reply.addProperty("SystemDate", format.format(now.getTime()));
+        return one(reply);
+    }
+
+    /**
+     * The ids of the country's state with the abbreviation StateAbbr and of its city named City
+     * (any case), with Retu_Value 1; else Retu_Value 0 and the ids 0.
+     */
+    JsonElement validateAddressReadonly(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Retu_Value", 0);
+        reply.addProperty("Retu_message", "Address not found");
+        for (JsonElement state : list("states", request, "CountryId")) {
+            if (!text(state.getAsJsonObject(), "StateAbbr").equalsIgnoreCase(text(request, "StateAbbr"))) {
+                continue;
+            }
+            for (JsonElement city : list("cities", state.getAsJsonObject(), "StateId")) {
+                if (text(city.getAsJsonObject(), "CityName").equalsIgnoreCase(text(request, "City"))) {
+                    reply.addProperty("Retu_Value", 1);
+                    reply.addProperty("Retu_message", "Address found");
+                    reply.addProperty("StateId", city.getAsJsonObject().get("StateId").getAsInt());
+                    reply.addProperty("CityId", city.getAsJsonObject().get("CityId").getAsInt());
+                }
+            }
+        }
         return one(reply);
     }
 }
