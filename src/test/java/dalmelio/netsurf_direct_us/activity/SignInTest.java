@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,7 +54,8 @@ public class SignInTest {
         realm.commitTransaction();
     }
 
-    private static Intent signIn(String user, String password) throws Exception {
+    /** Signs in on the login screen; the main screen's intent, or null when none opens. */
+    public static Intent signIn(String user, String password) throws Exception {
         LoginActivityView login = Robolectric.buildActivity(LoginActivityView.class).setup().get();
         ((EditText) login.findViewById(R.id.username_et)).setText(user);
         ((EditText) login.findViewById(R.id.password_et)).setText(password);
@@ -80,10 +83,7 @@ public class SignInTest {
         assertNotNull(main);
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, main).setup().get();
         ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        for (int i = 0; i < 50 && drawer.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
         assertEquals(19, drawer.getAdapter().getCount());
         // The main screen preloads the current cycle.
         assertEquals(1, LandingActivity.currentCycleDetails.size());
@@ -95,11 +95,18 @@ public class SignInTest {
         assertEquals("Login Failed", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void waitForToast() throws Exception {
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+    /** Runs the main looper until the condition holds or millis pass; whether it held. */
+    public static boolean idleUntil(BooleanSupplier condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return condition.getAsBoolean();
+    }
+
+    private static void waitForToast() throws Exception {
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
     }
 
     @Test
