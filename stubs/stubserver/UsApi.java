@@ -54,6 +54,10 @@ class UsApi implements HttpHandler {
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
         paths.put("/GetCustomerOrderSummary", this::getCustomerOrderSummary);
+        paths.put("/GetCustomerOrderProductDetails", body -> list("orderProducts", body.getAsJsonObject(), "InvoiceId"));
+        paths.put("/GetMyConcumerList", this::getMyConsumerList);
+        paths.put("/GetConsumerOrderSummary", body -> list("consumerOrders", body.getAsJsonObject(), "CustID"));
+        paths.put("/ValidateInsertInvoiceRefundRequst", this::validateInsertInvoiceRefundRequest);
     }
 
     @Override
@@ -298,5 +302,58 @@ class UsApi implements HttpHandler {
             }
         }
         return result;
+    }
+
+    /**
+     * The customer's (CustID) consumers, each with the date and SubTotal (InvoiceAmt) of its
+     * latest purchase: its first row in consumerOrders (CustID the consumer's id), newest first.
+     */
+    JsonElement getMyConsumerList(JsonElement body) {
+        JsonArray result = list("consumers", body.getAsJsonObject(), "CustID");
+        for (JsonElement row : result) {
+            JsonObject consumer = row.getAsJsonObject();
+            JsonObject last = find("consumerOrders", "CustID", text(consumer, "ConsumerId"));
+            if (last != null) {
+                consumer.addProperty("InvoiceDate", text(last, "InvoiceDate"));
+                consumer.addProperty("InvoiceAmt", last.get("SubTotal").getAsDouble());
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Keeps the refund request's items (table refunds) when each names a line of orderProducts
+     * (InvoiceId, ProdId) and asks back (RefundReqQty) at least 1 and at most what the line's
+     * Quantity leaves after the refunds kept before; else keeps none and answers Retu_Value "0".
+     */
+    JsonElement validateInsertInvoiceRefundRequest(JsonElement body) {
+        JsonArray items = body.getAsJsonObject().getAsJsonArray("items");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Retu_Value", "0");
+        if (items == null || items.size() == 0) {
+            reply.addProperty("Retu_message", "No products to refund");
+            return one(reply);
+        }
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            JsonArray line = list("orderProducts", item, "InvoiceId", "ProdId");
+            if (line.size() == 0) {
+                reply.addProperty("Retu_message", "Product not found on the invoice");
+                return one(reply);
+            }
+            int left = line.get(0).getAsJsonObject().get("Quantity").getAsInt();
+            for (JsonElement refund : list("refunds", item, "InvoiceId", "ProdId")) {
+                left -= Integer.parseInt(text(refund.getAsJsonObject(), "RefundReqQty"));
+            }
+            String asked = text(item, "RefundReqQty");
+            if (!asked.matches("[1-9][0-9]{0,5}") || Integer.parseInt(asked) > left) {
+                reply.addProperty("Retu_message", "Only " + left + " of " + text(line.get(0).getAsJsonObject(), "Product") + " can be refunded");
+                return one(reply);
+            }
+        }
+        table("refunds").addAll(items);
+        reply.addProperty("Retu_Value", "1");
+        reply.addProperty("Retu_message", "Refund request received for invoice " + text(items.get(0).getAsJsonObject(), "InvoiceId"));
+        return one(reply);
     }
 }

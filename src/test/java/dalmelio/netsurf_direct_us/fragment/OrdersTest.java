@@ -1,0 +1,174 @@
+package dalmelio.netsurf_direct_us.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import dalmelio.netsurf_direct_us.R;
+import dalmelio.netsurf_direct_us.activity.ConsumerDetailsActivity;
+import dalmelio.netsurf_direct_us.activity.LandingActivity;
+import dalmelio.netsurf_direct_us.activity.OrderDetailActivity;
+import dalmelio.netsurf_direct_us.activity.RefundActivity;
+import dalmelio.netsurf_direct_us.activity.RefundDetailsActvity;
+import dalmelio.netsurf_direct_us.activity.SignInTest;
+import stubserver.UsApiServer;
+
+import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
+import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private static final int MY_ORDERS = 5;
+    private static final int MY_CONSUMERS = 8;
+    private static UsApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = UsApiServer.start(UsApiServer.PORT);
+    }
+
+    /** Refunds are writes: the next class's server loads its data afresh. */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void signOut() {
+        new SignInTest().signOut();
+    }
+
+    /** Signs in, taps the drawer row and answers the fragment's view. */
+    private static View open(String user, int row) throws Exception {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn(user, "pass" + user)).setup().get();
+        ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
+        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
+        drawer.performItemClick(null, row, 0);
+        idleUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("" + row) != null, 1000);
+        return landing.getSupportFragmentManager().findFragmentByTag("" + row).getView();
+    }
+
+    /** Opens the screen that the app starts next. */
+    private static <T extends Activity> T start(Class<T> screen) throws Exception {
+        Intent intent = nextScreen(screen, 2000);
+        assertNotNull(intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text of the view id in the list's row, once the list shows that many rows. */
+    private static String text(View screen, int row, int id) throws Exception {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() > row && list.getChildAt(row).findViewById(id) != null, 5000);
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static void click(View screen, int row, int id) throws Exception {
+        text(screen, row, id);
+        ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(row).findViewById(id).performClick();
+    }
+
+    private static void waitFor(TextView view, String text) throws Exception {
+        idleUntil(() -> view.getText().toString().equals(text), 5000);
+        assertEquals(text, view.getText().toString());
+    }
+
+    private static void toast(String text) throws Exception {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void eachMonthListsItsOwnOrders() throws Exception {
+        View orders = open("1002", MY_ORDERS);
+        Spinner months = (Spinner) orders.findViewById(R.id.spinner_person);
+        TextView total = (TextView) orders.findViewById(R.id.total_orders);
+        waitFor(total, "Total Orders 3");
+        assertEquals("Dec-2026", months.getSelectedItem());
+        assertEquals("Invoice Date:12/02/2026", text(orders, 0, R.id.date_invoice));
+        months.setSelection(1);
+        waitFor(total, "Total Orders 1");
+        assertEquals("Invoice Date:11/18/2026", text(orders, 0, R.id.date_invoice));
+        months.setSelection(2);
+        waitFor(total, "Total Orders 0");
+        assertEquals("No data available", text(orders, 0, R.id.txt_data_not_available));
+    }
+
+    @Test
+    public void anOrdersDetailsListItsProducts() throws Exception {
+        View orders = open("1001", MY_ORDERS);
+        assertEquals("$ 97.17", text(orders, 0, R.id.prod_sub_total));
+        click(orders, 0, R.id.button_detail_new_order);
+        View detail = start(OrderDetailActivity.class).findViewById(android.R.id.content);
+        assertEquals("2.Omega-3 Softgels", text(detail, 1, R.id.prod_name));
+        assertEquals("$ 64.78", text(detail, 0, R.id.prod_sub_total));
+        assertTrue(((TextView) detail.findViewById(R.id.txt_order_totals)).getText().toString().startsWith("Qty 3   Retail $ 89.97"));
+    }
+
+    @Test
+    public void aConsumersHistoryListsItsPurchases() throws Exception {
+        View consumers = open("1001", MY_CONSUMERS);
+        waitFor((TextView) consumers.findViewById(R.id.orders), "NUMBER OF CONSUMERS (3 Records)");
+        assertEquals("Carla Diaz", text(consumers, 0, R.id.name_value));
+        assertEquals("$ 53.98", text(consumers, 0, R.id.Last_value));
+        click(consumers, 0, R.id.btn_history);
+        View history = start(ConsumerDetailsActivity.class).findViewById(android.R.id.content);
+        waitFor((TextView) history.findViewById(R.id.total_orders), "Total Purchase 3");
+        assertEquals("Invoice Date:12/04/2026", text(history, 0, R.id.date_invoice));
+    }
+
+    @Test
+    public void aWholeInvoiceIsRefundedOnceAndOnlyWithAReason() throws Exception {
+        click(open("1002", MY_ORDERS), 0, R.id.btn_refund);
+        RefundActivity refund = start(RefundActivity.class);
+        idleUntil(() -> RefundActivity.refundselected_list.size() == 2, 5000);
+        refund.findViewById(R.id.btn_initiate_refund).performClick();
+        toast("Please enter your reason");
+        ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Damaged");
+        refund.findViewById(R.id.btn_initiate_refund).performClick();
+        toast("Refund request received for invoice 5101");
+        refund.findViewById(R.id.btn_initiate_refund).performClick();
+        toast("Only 0 of Omega-3 Softgels can be refunded");
+    }
+
+    @Test
+    public void aPartialRefundSendsTheChosenQuantities() throws Exception {
+        click(open("1001", MY_ORDERS), 0, R.id.btn_refund);
+        RefundActivity refund = start(RefundActivity.class);
+        ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Too many");
+        refund.findViewById(R.id.btn_partial_refund).performClick();
+        RefundDetailsActvity details = start(RefundDetailsActvity.class);
+        View products = details.findViewById(android.R.id.content);
+        assertEquals("Omega-3 Softgels", text(products, 1, R.id.product_name));
+        details.findViewById(R.id.action_button).performClick();
+        toast("Product not found");
+        click(products, 0, R.id.checkBox_prod);
+        toast(" Enter  Quantity");
+        EditText quantity = (EditText) ((RecyclerView) products.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.prod_return_qty);
+        quantity.setText("2");
+        toast(" Enter Valid Quantity");
+        quantity.setText("1");
+        click(products, 1, R.id.checkBox_prod);
+        details.findViewById(R.id.action_button).performClick();
+        toast("Refund request received for invoice 5001");
+        assertTrue(details.isFinishing());
+    }
+}
