@@ -53,6 +53,8 @@ class UsApi implements HttpHandler {
         paths.put("/ValidateAddressReadonly", this::validateAddressReadonly);
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
+        paths.put("/GetCustInvitationStatus", this::getCustInvitationStatus);
+        paths.put("/GetCustInvitationList", body -> list("invitations", body.getAsJsonObject(), "CustID", "CountryId", "MonthId", "JoiningStatus"));
     }
 
     @Override
@@ -281,6 +283,38 @@ class UsApi implements HttpHandler {
                 }
             }
         }
+        return one(reply);
+    }
+
+    /**
+     * Counts the customer's invitations of the country and month: TotalPending those still pending
+     * (JoiningStatus -1), TotalAccepted the others, and per joining package StarterKit, JP300,
+     * JP500 and JP800 (JoiningStatus 0 to 3). An unknown customer gets an empty list.
+     */
+    JsonElement getCustInvitationStatus(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        if (find("customers", "CustId", text(request, "CustID")) == null) {
+            return new JsonArray();
+        }
+        String[] packages = {"StarterKit", "JP300", "JP500", "JP800"};
+        int[] counts = new int[packages.length];
+        int pending = 0;
+        for (JsonElement row : list("invitations", request, "CustID", "CountryId", "MonthId")) {
+            int status = Integer.parseInt(text(row.getAsJsonObject(), "JoiningStatus"));
+            if (status < 0) {
+                pending++;
+            } else {
+                counts[status]++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        int accepted = 0;
+        for (int i = 0; i < packages.length; i++) {
+            reply.addProperty(packages[i], counts[i]);
+            accepted += counts[i];
+        }
+        reply.addProperty("TotalAccepted", accepted);
+        reply.addProperty("TotalPending", pending);
         return one(reply);
     }
 }
