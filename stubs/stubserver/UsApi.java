@@ -53,6 +53,8 @@ class UsApi implements HttpHandler {
         paths.put("/ValidateAddressReadonly", this::validateAddressReadonly);
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
+        paths.put("/MediaLibraryContents", body -> list("mediaContents", body.getAsJsonObject(), "ContentType"));
+        paths.put("/MediaLibraryPhotosViewAll", body -> list("mediaPhotos", body.getAsJsonObject(), "MediaLibraryContentID"));
     }
 
     @Override
