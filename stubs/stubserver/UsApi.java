@@ -53,6 +53,7 @@ class UsApi implements HttpHandler {
         paths.put("/ValidateAddressReadonly", this::validateAddressReadonly);
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
+        paths.put("/GetCustomerOrderSummary", this::getCustomerOrderSummary);
     }
 
     @Override
@@ -282,5 +283,20 @@ class UsApi implements HttpHandler {
             }
         }
         return one(reply);
+    }
+
+    /**
+     * The customer's (CustID) orders of the month whose StrMonth is MonthName, in the table's
+     * order; an unknown customer or month gets an empty list.
+     */
+    JsonElement getCustomerOrderSummary(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonArray result = new JsonArray();
+        for (JsonElement row : list("orders", request, "CustID")) {
+            if (text(row.getAsJsonObject(), "InvoiceMonth").equals(text(request, "MonthName"))) {
+                result.add(row);
+            }
+        }
+        return result;
     }
 }
