@@ -54,6 +54,12 @@ class UsApi implements HttpHandler {
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
         paths.put("/GetCustomerOrderSummary", this::getCustomerOrderSummary);
+        paths.put("/UpdateOnlineSwitch", this::updateOnlineSwitch);
+        paths.put("/GetIBOOrders", this::getIboOrders);
+        paths.put("/IBOChangeOrderStatus", this::iboChangeOrderStatus);
+        paths.put("/GetIBOOrderProductList", body -> list("iboOrderProducts", body.getAsJsonObject(), "OrderID"));
+        paths.put("/GetGeoCurrentStock", this::getGeoCurrentStock);
+        paths.put("/UpdateIBOCurrentStock", this::updateIboCurrentStock);
     }
 
     @Override
@@ -141,6 +147,16 @@ class UsApi implements HttpHandler {
         JsonArray result = new JsonArray();
         result.add(row);
         return result;
+    }
+
+    /**
+     * A one-row answer {Retu_Value, Retu_message}, as the IBO writes answer.
+     */
+    static JsonArray status(String value, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Retu_Value", value);
+        reply.addProperty("Retu_message", message);
+        return one(reply);
     }
 
     /* .............................. paths .............................. */
@@ -298,5 +314,120 @@ class UsApi implements HttpHandler {
             }
         }
         return result;
+    }
+
+    /**
+     * Sets the IsOnline of a geo seller (IsGeo 1), which the next login answers; anyone else is
+     * refused with Retu_Value 0.
+     */
+    JsonElement updateOnlineSwitch(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject customer = find("customers", "CustId", text(request, "CustID"));
+        if (customer == null || !text(customer, "IsGeo").equals("1")) {
+            return status("0", "Only a geo seller can go online");
+        }
+        customer.addProperty("IsOnline", request.get("IsOnline").getAsInt());
+        return status("1", text(request, "IsOnline").equals("1") ? "You are online" : "You are offline");
+    }
+
+    /**
+     * Whether the order's status (table iboOrderStatuses) is still open.
+     */
+    boolean isOpen(JsonObject order) {
+        return find("iboOrderStatuses", "OrderStatusID", text(order, "OrderStatusID")).get("Open").getAsBoolean();
+    }
+
+    /**
+     * The sums of the order's products (table iboOrderProducts): {QtySold, QtySold x Rate}.
+     */
+    double[] productSums(JsonObject order) {
+        double[] sums = new double[2];
+        for (JsonElement row : list("iboOrderProducts", order, "OrderID")) {
+            JsonObject product = row.getAsJsonObject();
+            sums[0] += product.get("QtySold").getAsInt();
+            sums[1] += product.get("QtySold").getAsInt() * product.get("Rate").getAsDouble();
+        }
+        return sums;
+    }
+
+    /**
+     * A copy of a geo order with its OrderStatus (the name of its OrderStatusID) and its
+     * TotalOrderAmount: its products' QtySold x Rate less its TotalDiscount, to the cent.
+     */
+    JsonObject iboOrder(JsonObject row) {
+        JsonObject order = row.deepCopy();
+        double total = productSums(order)[1] - order.get("TotalDiscount").getAsDouble();
+        order.addProperty("TotalOrderAmount", Math.round(total * 100) / 100.0);
+        order.addProperty("OrderStatus", text(find("iboOrderStatuses", "OrderStatusID", text(order, "OrderStatusID")), "OrderStatus"));
+        return order;
+    }
+
+    /**
+     * The geo seller's (CustID) orders, in the table's order: OrderType 1 those whose status is
+     * open, 2 those no longer open; any other type gets an empty list.
+     */
+    JsonElement getIboOrders(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonArray result = new JsonArray();
+        for (JsonElement row : list("iboOrders", request, "CustID")) {
+            if (text(request, "OrderType").equals(isOpen(row.getAsJsonObject()) ? "1" : "2")) {
+                result.add(iboOrder(row.getAsJsonObject()));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Sets the status of the seller's (CustID) open order OrderID to NewStatusId, a status of
+     * iboOrderStatuses; another seller's or an unknown order, a closed order or an unknown status
+     * is refused with Retu_Value 0.
+     */
+    JsonElement iboChangeOrderStatus(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject order = find("iboOrders", "OrderID", text(request, "OrderID"));
+        JsonObject status = find("iboOrderStatuses", "OrderStatusID", text(request, "NewStatusId"));
+        if (order == null || !text(order, "CustID").equals(text(request, "CustID"))) {
+            return status("0", "Order not found");
+        }
+        if (status == null || !isOpen(order)) {
+            return status("0", "Order " + text(order, "OrderID") + " is already " + text(iboOrder(order), "OrderStatus"));
+        }
+        order.add("OrderStatusID", status.get("OrderStatusID"));
+        return status("1", "Order " + text(order, "OrderID") + " is " + text(status, "OrderStatus"));
+    }
+
+    /**
+     * The geo seller's (CustID) stock of the category (Category = CategoryID: 2 health care,
+     * 3 personal care), in the table's order.
+     */
+    JsonElement getGeoCurrentStock(JsonElement body) {
+        JsonObject query = body.getAsJsonObject().deepCopy();
+        query.add("CategoryID", query.get("Category"));
+        return list("iboStock", query, "CustID", "CategoryID");
+    }
+
+    /**
+     * Keeps the new QtyInHand and DiscountByIBO of product SubProdId in the seller's (CustID)
+     * stock; a product not in that stock, a negative quantity or a discount outside 0..100 is
+     * refused with Retu_Value -1.
+     */
+    JsonElement updateIboCurrentStock(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject stock = null;
+        for (JsonElement row : list("iboStock", request, "CustID")) {
+            if (text(row.getAsJsonObject(), "SubProdId").equals(text(request, "SubProdId"))) {
+                stock = find("iboStock", "StockId", text(row.getAsJsonObject(), "StockId"));
+            }
+        }
+        double discount = request.get("DiscountByIBO").getAsDouble();
+        if (stock == null) {
+            return status("-1", "This product is not in your stock");
+        }
+        if (request.get("QtyInHand").getAsInt() < 0 || discount < 0 || discount > 100) {
+            return status("-1", "Quantity must be 0 or more and discount between 0 and 100");
+        }
+        stock.add("QtyInHand", request.get("QtyInHand"));
+        stock.add("DiscountByIBO", request.get("DiscountByIBO"));
+        return status("1", "Stock of " + text(stock, "ProductName") + " updated");
     }
 }
