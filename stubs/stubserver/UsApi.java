@@ -303,15 +303,46 @@ class UsApi implements HttpHandler {
 
     /**
      * The customer's (CustID) orders of the month whose StrMonth is MonthName, in the table's
-     * order; an unknown customer or month gets an empty list.
+     * order; an unknown customer or month gets an empty list. MonthName "Null" asks for the GEO
+     * list (geoOrderSummary).
      */
     JsonElement getCustomerOrderSummary(JsonElement body) {
         JsonObject request = body.getAsJsonObject();
+        if (text(request, "MonthName").equals("Null")) {
+            return geoOrderSummary(request);
+        }
         JsonArray result = new JsonArray();
         for (JsonElement row : list("orders", request, "CustID")) {
             if (text(row.getAsJsonObject(), "InvoiceMonth").equals(text(request, "MonthName"))) {
                 result.add(row);
             }
+        }
+        return result;
+    }
+
+    /**
+     * OrderFragment's "GEO" page asks with MonthName "Null": the geo seller's (CustID) orders of
+     * every month and status (table iboOrders), each as an order summary row: the order's id and
+     * date, its products' quantity and QtySold x Rate, its TotalOrderAmount as SubTotal, shipped
+     * from the seller to the consumer.
+     */
+    JsonArray geoOrderSummary(JsonObject request) {
+        JsonArray result = new JsonArray();
+        JsonObject seller = find("customers", "CustId", text(request, "CustID"));
+        for (JsonElement row : list("iboOrders", request, "CustID")) {
+            JsonObject order = iboOrder(row.getAsJsonObject());
+            double[] sums = productSums(order);
+            JsonObject summary = new JsonObject();
+            summary.addProperty("SrNo", result.size() + 1);
+            summary.add("InvoiceId", order.get("OrderID"));
+            summary.add("InvoiceDate", order.get("OrderDate"));
+            summary.addProperty("Quantity", (int) sums[0]);
+            summary.addProperty("RetailPrice", sums[1]);
+            summary.add("SubTotal", order.get("TotalOrderAmount"));
+            summary.addProperty("ShipFromAddress", text(seller, "CustomerName"));
+            summary.addProperty("ShipToAddress", text(order, "Name") + ", " + text(order, "FullAddress"));
+            summary.add("BillingAddress", summary.get("ShipToAddress"));
+            result.add(summary);
         }
         return result;
     }
