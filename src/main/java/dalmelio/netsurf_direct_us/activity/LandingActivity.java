@@ -889,15 +889,14 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     }
 
     /**
-     * Selects rows whose criteria field equals value, then sets isOnline to that same value on
-     * them. It uses the static realm, which may only be touched on the thread that opened it in
-     * onCreate.
+     * Sets isOnline to value on the stored login rows. It uses the static realm, which may only be
+     * touched on the thread that opened it in onCreate.
      */
     public static void updateLoginTableval(String criteria, int value) {
 
         RealmResults<LoginResponse> loginDetail;
         loginDetail = realm.where(LoginResponse.class)
-                .equalTo(criteria, value).findAll();
+                .findAll();
         realm.beginTransaction();
         for (LoginResponse detail : loginDetail) {
             detail.setIsOnline(value);

@@ -50,8 +50,9 @@ import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * Hosts a one-page pager of orders under a custom toolbar. An online/offline switch in the options
- * menu updates both the local login table and the server.
+ * Hosts a pager of the stock, the new orders, the previous orders and the GEO orders under a
+ * custom toolbar. An online/offline switch in the options menu updates both the local login table
+ * and the server.
  */
 public class IBOFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
     public static Realm realm;
@@ -165,13 +166,11 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
         View actionView = MenuItemCompat.getActionView(menuItem);
         try {
             // The listener is attached before setChecked(true), so forcing the switch on goes
-            // through onCheckedChanged and can send status 1. oldStatus is reset to false only
-            // after that call. A failure here, such as a null action view, is swallowed and leaves
-            // the switch unset.
+            // through onCheckedChanged and can send status 1. A failure here, such as a null
+            // action view, is swallowed and leaves the switch unset.
             switchCompat = (SwitchCompat) actionView.findViewById(R.id.ibo_on_off_switch);
             switchCompat.setOnCheckedChangeListener(this);
             switchCompat.setChecked(true);
-            oldStatus = false;
         } catch (Exception e) {
         }
         super.onPrepareOptionsMenu(menu);
@@ -287,7 +286,7 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
 
     public class IboStatePagerAdapter extends FragmentStatePagerAdapter {
 
-        private static final int NUMBER_OF_PAGES = 1;
+        private static final int NUMBER_OF_PAGES = 4;
 
         public IboStatePagerAdapter(FragmentManager fm) {
 
@@ -296,8 +295,15 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
 
         @Override
         public Fragment getItem(int position) {
-            // Every call builds a fresh OrderFragment whatever the position and overwrites the
-            // orderFragment field, so that field holds the last page created.
+            // The pages of setUpViewPager's tab ids: "Stock" 0, an order id 1, "Prev_Order" 2. The
+            // GEO page is a fresh OrderFragment each time, and the orderFragment field holds the
+            // last one created.
+            if (position == 0)
+                return UpdateYourStockFragment.newInstance();
+            if (position == 1)
+                return NewOrderFragment.newInstance(mOrderId);
+            if (position == 2)
+                return new PreviousOrdersFragment();
             orderFragment = new OrderFragment();
             Bundle orderreq = new Bundle();
             orderreq.putString("GEO", "GEO");
@@ -307,13 +313,13 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
 
         @Override
         public int getCount() {
-            return 1;
+            return NUMBER_OF_PAGES;
         }
 
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return getResources().getString(R.string.new_orders);
+            return getResources().getStringArray(R.array.ibo_pages)[position];
         }
 
         @Override
@@ -369,8 +375,7 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
     }
     private void setUpViewPager() {
         viewPager.setPageMargin(getResources().getInteger(R.integer.view_pager_page_gap));
-        // Keeps up to two pages on each side alive, though with getCount at 1 only a single page
-        // exists.
+        // Keeps up to two pages on each side alive.
         viewPager.setOffscreenPageLimit(2);
         final IboStatePagerAdapter adapter = new IboStatePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
