@@ -1,19 +1,29 @@
 package dalmelio.netsurf_direct_us;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
 import dalmelio.netsurf_direct_us.models.BroadcastMessageListModel;
 import dalmelio.netsurf_direct_us.models.CategorizedContactModel;
 import dalmelio.netsurf_direct_us.utilies.ContactSeparator;
+import dalmelio.netsurf_direct_us.utilies.NetworkStateChanged;
+import dalmelio.netsurf_direct_us.utilies.Utils;
 import io.realm.Realm;
 import timber.log.Timber;
 
 /**
- * The application named in the manifest. It sets up Realm and logging once for the process, holds
- * the typefaces that TextViewFont asks for and builds the prospector's broadcast groups.
+ * The application named in the manifest. It sets up Realm and logging once for the process, posts
+ * connectivity changes on the default EventBus, holds the typefaces that TextViewFont asks for and
+ * builds the prospector's broadcast groups.
  */
 public class NetsurfUsApp extends Application {
 
@@ -43,6 +53,13 @@ public class NetsurfUsApp extends Application {
         instance = this;
         Realm.init(this);
         Timber.plant(new Timber.DebugTree());
+        // Each connectivity change is posted for the screens that wait on it (NetworkStateChanged).
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                EventBus.getDefault().post(new NetworkStateChanged(Utils.isNetworkAvailables(context)));
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static NetsurfUsApp getInstance() {
