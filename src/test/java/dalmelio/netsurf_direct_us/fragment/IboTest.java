@@ -1,0 +1,234 @@
+package dalmelio.netsurf_direct_us.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import dalmelio.netsurf_direct_us.R;
+import dalmelio.netsurf_direct_us.activity.LandingActivity;
+import dalmelio.netsurf_direct_us.activity.NewOrderDetailActivity;
+import dalmelio.netsurf_direct_us.activity.SignInTest;
+import dalmelio.netsurf_direct_us.models.LoginResponse;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import stubserver.UsApiServer;
+
+import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
+import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
+import static dalmelio.netsurf_direct_us.activity.SignInTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IboTest {
+
+    private ActivityController<LandingActivity> landing;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        UsApiServer.start(UsApiServer.PORT);
+    }
+
+    /** Order statuses, stock and the online switch are writes: the next class gets fresh data. */
+    @AfterClass
+    public static void stopServer() throws Exception {
+        UsApiServer.start(UsApiServer.PORT).stop();
+    }
+
+    /** Destroying the screen unregisters its pages from the EventBus. */
+    @After
+    public void signOut() {
+        if (landing != null) {
+            landing.pause().stop().destroy();
+        }
+        new SignInTest().signOut();
+    }
+
+    /** Signs in and taps the home screen's IBO tile. */
+    private IBOFragment openIbo(String user) throws Exception {
+        landing = Robolectric.buildActivity(LandingActivity.class, signIn(user, "pass" + user)).setup();
+        assertTrue(idleUntil(() -> landing.get().findViewById(R.id.relative_geo) != null, 5000));
+        return tapIboTile();
+    }
+
+    private IBOFragment tapIboTile() {
+        landing.get().findViewById(R.id.relative_geo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (IBOFragment) landing.get().getSupportFragmentManager().findFragmentByTag("5");
+    }
+
+    /** The pager's page of that class, with the tab of page index selected. */
+    private static <T extends Fragment> T page(IBOFragment ibo, int index, Class<T> type) {
+        ibo.tabLayout.getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : ibo.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position, id)).getText().toString();
+    }
+
+    private static boolean count(RecyclerView list, int count) {
+        return list.getAdapter().getItemCount() == count;
+    }
+
+    private static int logged(String message) {
+        return (int) ShadowLog.getLogs().stream().filter(log -> log.msg.contains(message)).count();
+    }
+
+    @Test
+    public void theSellerSwitchesOfflineAndSeesHerGeoOrders() throws Exception {
+        IBOFragment ibo = openIbo("1001");
+        assertEquals(4, ibo.tabLayout.getTabCount());
+        assertEquals("PREVIOUS ORDERS", ibo.tabLayout.getTabAt(2).getText().toString());
+        // Opening the menu switches the seller on; once the server has answered, she switches off.
+        assertTrue(idleUntil(() -> logged("Updated the IBO switch status") > 0, 5000));
+        int answers = logged("Updated the IBO switch status");
+        SwitchCompat online = (SwitchCompat) ibo.toolbar.getMenu().findItem(R.id.menu_ibo_on_off).getActionView().findViewById(R.id.ibo_on_off_switch);
+        online.performClick();
+        assertEquals(0, Realm.getDefaultInstance().where(LoginResponse.class).findFirst().getIsOnline());
+        assertTrue(idleUntil(() -> logged("Updated the IBO switch status") > answers, 5000));
+        // The GEO page: all five of her orders as summaries, 7001 first at 2 x 24.50 + 12.00 - 2.00.
+        RecyclerView geo = page(ibo, 3, OrderFragment.class).recyclerView;
+        assertTrue(idleUntil(() -> count(geo, 5), 5000));
+        assertEquals("$ 59.0", text(geo, 0, R.id.prod_sub_total));
+        // The server kept the switch: the next sign-in answers IsOnline 0.
+        signIn("1001", "pass1001");
+        RealmResults<LoginResponse> logins = Realm.getDefaultInstance().where(LoginResponse.class).findAll();
+        assertEquals(0, logins.get(logins.size() - 1).getIsOnline());
+    }
+
+    @Test
+    public void aCompletedOrderLeavesTheNewOrdersForThePreviousOnes() throws Exception {
+        IBOFragment ibo = openIbo("1001");
+        RecyclerView orders = page(ibo, 1, NewOrderFragment.class).recyclerView;
+        assertTrue(idleUntil(() -> count(orders, 3), 5000));
+        assertEquals("Order No : 7001", text(orders, 0, R.id.order));
+        row(orders, 0, R.id.button_detail_new_order).performClick();
+        NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                nextScreen(NewOrderDetailActivity.class, 2000)).setup().get();
+        TableLayout products = (TableLayout) detail.findViewById(R.id.table_order_products);
+        assertTrue(idleUntil(() -> products.getChildCount() == 3, 5000));
+        assertEquals("New", ((TextView) detail.findViewById(R.id.txt_order_status)).getText().toString());
+        assertEquals("59.0", ((TextView) detail.findViewById(R.id.txt_order_amount)).getText().toString());
+
+        row(orders, 0, R.id.button_new_order_status).performClick();
+        assertTrue(idleUntil(() -> count(orders, 2), 5000));
+        assertTrue(ShadowToast.showedToast("Order 7001 is Completed"));
+        // The detail screen opened before is stale: the server refuses a second change.
+        detail.findViewById(R.id.btn_order_complete).performClick();
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Order 7001 is already Completed"), 5000));
+
+        // Back home and into the IBO screen again: the previous orders now hold 7001, and its
+        // details open with its two products and the total.
+        landing.get().onBackPressed();
+        RecyclerView previous = page(tapIboTile(), 2, PreviousOrdersFragment.class).recyclerView;
+        assertTrue(idleUntil(() -> count(previous, 3), 5000));
+        assertEquals("Order No : 7001", text(previous, 0, R.id.order));
+        row(previous, 0, R.id.button_detail_new_order).performClick();
+        TableLayout table = (TableLayout) row(previous, 0, R.id.table_new_order_detail);
+        assertTrue(idleUntil(() -> table.getChildCount() == 4, 5000));
+        assertEquals("CLOSE", text(previous, 0, R.id.button_detail_new_order));
+    }
+
+    private RecyclerView stock(IBOFragment ibo, int section, String firstProduct) throws Exception {
+        UpdateYourStockFragment stock = page(ibo, 0, UpdateYourStockFragment.class);
+        RecyclerView list = stock.recyclerView;
+        // After the load that the page starts itself.
+        assertTrue(idleUntil(() -> count(list, 3), 5000));
+        stock.getView().findViewById(section).performClick();
+        assertTrue(idleUntil(() -> count(list, 3) && firstProduct.equals(text(list, 0, R.id.stock_item_title)), 5000));
+        return list;
+    }
+
+    /** Ticks the row, types the figures and taps the IBO menu's save. */
+    private void edit(RecyclerView list, String qty, String discount) {
+        row(list, 0, R.id.stock_item_checkbox).performClick();
+        ((EditText) row(list, 0, R.id.stock_item_qty)).setText(qty);
+        ((EditText) row(list, 0, R.id.stock_item_discount)).setText(discount);
+        shadowOf(landing.get()).clickMenuItem(R.id.save_stock);
+    }
+
+    @Test
+    public void savedStockIsWhatTheNextLoadShows() throws Exception {
+        IBOFragment ibo = openIbo("1001");
+        RecyclerView list = stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
+        assertEquals("12", text(list, 0, R.id.stock_item_qty));
+        edit(list, "15", "7.5");
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Stock of Aloe Vera Juice updated"), 5000));
+        stock(ibo, R.id.personal_care_section, "Herbal Shampoo");
+        stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
+        assertEquals("15", text(list, 0, R.id.stock_item_qty));
+        assertEquals("7.50 %", text(list, 0, R.id.stock_item_discount));
+    }
+
+    @Test
+    public void aBlankQuantityKeepsTheLastAndARefusedDiscountIsReloaded() throws Exception {
+        IBOFragment ibo = openIbo("1001");
+        RecyclerView list = stock(ibo, R.id.personal_care_section, "Herbal Shampoo");
+        edit(list, "", "150");
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Quantity must be 0 or more and discount between 0 and 100"), 5000));
+        // The refusal reloads the section with the server's figures.
+        assertTrue(idleUntil(() -> text(list, 0, R.id.stock_item_discount).isEmpty(), 5000));
+        assertEquals("10", text(list, 0, R.id.stock_item_qty));
+    }
+
+    @Test
+    public void aNonSellerHasNoOrders() throws Exception {
+        IBOFragment ibo = openIbo("1002");
+        RecyclerView orders = page(ibo, 1, NewOrderFragment.class).recyclerView;
+        OrderFragment geo = page(ibo, 3, OrderFragment.class);
+        // The server answers in turn: the new orders, asked first, have their answer by now.
+        assertTrue(idleUntil(() -> "Total Orders 0".equals(geo.total_orders.getText().toString()), 5000));
+        assertTrue(count(orders, 0));
+    }
+
+    @Test
+    public void offlineTheOrderAndStockPagesWaitUnderTheProgressDialog() throws Exception {
+        openIbo("1002");
+        assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
