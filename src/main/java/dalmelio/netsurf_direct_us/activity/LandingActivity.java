@@ -1650,8 +1650,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
 
     /**
      * The position here is a menu order code (1..19), not a drawer row. Code 12 only shows a
-     * dialog and code 19 only shows the logout dialog. Neither changes currentFragment, so the
-     * caller commits whatever fragment was current before.
+     * dialog and code 19 only shows the logout dialog. Neither changes currentFragment.
      */
     public void availTab(int position, String param, NotificationModel notification) {
 
@@ -1765,6 +1764,10 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         // home fragment.
         if (position != 19) {
             availTab(drawerModels.get(position).getMenuorder(), null, null);
+            // Codes 12 and 19 only show a dialog: the screen and the drawer row showing it stay.
+            if (drawerModels.get(position).getMenuorder() == 12 || drawerModels.get(position).getMenuorder() == 19) {
+                return;
+            }
         } else if (notification != null) {
             handleNotificationAction(notification);
         } else {

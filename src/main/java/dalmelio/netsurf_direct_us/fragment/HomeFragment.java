@@ -27,6 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import dalmelio.netsurf_direct_us.R;
+import dalmelio.netsurf_direct_us.activity.CallingTargetActivity;
 import dalmelio.netsurf_direct_us.activity.LandingActivity;
 import dalmelio.netsurf_direct_us.activity.PageViewActivty;
 import dalmelio.netsurf_direct_us.models.AccountProfileData;
@@ -149,12 +150,8 @@ public class HomeFragment extends BaseUsFragment {
         openPositionOnClick(rl_netsurf_live, POSITION_LIVE);
         openPositionOnClick(rl_customer_support, POSITION_SUPPORT);
 
-        promote_page_act.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getActivity(), PageViewActivty.class));
-            }
-        });
+        startOnClick(promote_page_act, PageViewActivty.class);
+        startOnClick(view.findViewById(R.id.txt_home_edit_calling_target), CallingTargetActivity.class);
 
         getProfile();
         return view;
@@ -194,6 +191,15 @@ public class HomeFragment extends BaseUsFragment {
                     return;
                 }
                 ((FragmentPositionListener) getActivity()).onClickFragment(row);
+            }
+        });
+    }
+
+    private void startOnClick(View button, final Class<?> screen) {
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), screen));
             }
         });
     }
