@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -21,6 +22,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -537,6 +539,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     protected void onDestroy() {
         super.onDestroy();
         stopLocationUpdates();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
     }
 
     public void stopLocationUpdates() {
@@ -728,6 +731,9 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
                 }
             }
         };
+        IntentFilter filter = new IntentFilter("registrationComplete");
+        filter.addAction("pushNotification");
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, filter);
         displayFirebaseRegId();
     }
 
@@ -1643,8 +1649,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
 
     /**
      * The position here is a menu order code (1..19), not a drawer row. Code 12 only shows a
-     * dialog and code 19 only shows the logout dialog. Neither changes currentFragment, so the
-     * caller commits whatever fragment was current before.
+     * dialog and code 19 only shows the logout dialog. Neither changes currentFragment.
      */
     public void availTab(int position, String param, NotificationModel notification) {
 
@@ -1758,6 +1763,10 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         // home fragment.
         if (position != 19) {
             availTab(drawerModels.get(position).getMenuorder(), null, null);
+            // Codes 12 and 19 only show a dialog: the screen and the drawer row showing it stay.
+            if (drawerModels.get(position).getMenuorder() == 12 || drawerModels.get(position).getMenuorder() == 19) {
+                return;
+            }
         } else if (notification != null) {
             handleNotificationAction(notification);
         } else {
