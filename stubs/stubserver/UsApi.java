@@ -53,6 +53,9 @@ class UsApi implements HttpHandler {
         paths.put("/ValidateAddressReadonly", this::validateAddressReadonly);
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
+        paths.put("/GetCallingTypeList", body -> list("callingTypes", body.getAsJsonObject()));
+        paths.put("/InsertCallingDetails", this::insertCallingDetails);
+        paths.put("/GetUpdatedDailyCallingTarget", this::getUpdatedDailyCallingTarget);
     }
 
     @Override
@@ -282,5 +285,52 @@ class UsApi implements HttpHandler {
             }
         }
         return one(reply);
+    }
+
+    /**
+     * Keeps the call for the customer when the customer and the call type are known (IsValid 1);
+     * else IsValid 0 and the reason.
+     */
+    JsonElement insertCallingDetails(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("IsValid", 0);
+        if (find("customers", "CustId", text(request, "CustID")) == null) {
+            reply.addProperty("InfoMessage", "Unknown customer");
+        } else if (find("callingTypes", "CallTypeId", text(request, "CallTypeId")) == null) {
+            reply.addProperty("InfoMessage", "Unknown call type");
+        } else {
+            table("calls").add(request.deepCopy());
+            reply.addProperty("IsValid", 1);
+            reply.addProperty("InfoMessage", "Call saved");
+        }
+        return one(reply);
+    }
+
+    /**
+     * The customer's daily target, the calls held for the customer dated today by the server's
+     * clock (CalledDate as the app writes it, "M-d-yyyy") and what remains (never below 0); an
+     * unknown customer gets an empty list.
+     */
+    JsonElement getUpdatedDailyCallingTarget(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonArray result = new JsonArray();
+        JsonObject target = find("callingTargets", "CustID", text(request, "CustID"));
+        if (target != null) {
+            String today = new SimpleDateFormat("M-d-yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            int achieved = 0;
+            for (JsonElement call : list("calls", request, "CustID")) {
+                if (text(call.getAsJsonObject(), "CalledDate").equals(today)) {
+                    achieved++;
+                }
+            }
+            int daily = target.get("DailyCallingTarget").getAsInt();
+            JsonObject reply = new JsonObject();
+            reply.addProperty("DailyCallingTarget", daily);
+            reply.addProperty("AchievedCalling", achieved);
+            reply.addProperty("RemainingCalling", Math.max(0, daily - achieved));
+            result.add(reply);
+        }
+        return result;
     }
 }
