@@ -355,7 +355,7 @@ public class CategorizeContactActivity extends AppCompatActivity {
             realm.commitTransaction();
             Toast.makeText(getActivity().getApplicationContext(), mContactModel.getName() + SUCCESS_MESSAGE, Toast.LENGTH_SHORT).show();
             deleteContact(mContactModel, selectedPosition - 1);
-            mUnCategorizedContactModels.remove(selectedPosition - 1);
+            mUnCategorizedContactModels.remove(--selectedPosition);
             if (selectedPosition >= mUnCategorizedContactModels.size()) {
                 selectedPosition = mUnCategorizedContactModels.size() - 1;
             }

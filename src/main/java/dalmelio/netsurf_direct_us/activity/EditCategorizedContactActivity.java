@@ -492,7 +492,7 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
 
             Toast.makeText(getActivity().getApplicationContext(), " contact added Updated successfully.", Toast.LENGTH_SHORT).show();
 
-            mCategorizedContactModels.remove(selectedPosition - 1);
+            mCategorizedContactModels.remove(--selectedPosition);
             if (selectedPosition >= mCategorizedContactModels.size())
                 selectedPosition = mCategorizedContactModels.size() - 1;
 
