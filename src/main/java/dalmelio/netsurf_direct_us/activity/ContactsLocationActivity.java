@@ -192,7 +192,7 @@ public class ContactsLocationActivity extends AppCompatActivity implements OnMap
 
 						StringBuilder addressBuilder=new StringBuilder();
 
-						for(int i=0;i<address.getMaxAddressLineIndex();i++)
+						for(int i=0;i<=address.getMaxAddressLineIndex();i++)
 						{
 							addressBuilder.append(address.getAddressLine(i)+"\n");
 						}
