@@ -53,6 +53,11 @@ class UsApi implements HttpHandler {
         paths.put("/ValidateAddressReadonly", this::validateAddressReadonly);
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
+        paths.put("/GetCustomerProfileData", this::getCustomerProfileData);
+        paths.put("/GetCustomerLegPosition", body -> list("legs", body.getAsJsonObject(), "CustID"));
+        paths.put("/GetCustomerMasterAddress", body -> list("addresses", body.getAsJsonObject(), "CustID", "AddressTypeId", "CountryId"));
+        paths.put("/InsertW9Details", this::insertW9Details);
+        paths.put("/GetMyPageURL", body -> list("pages", body.getAsJsonObject(), "CustNo"));
     }
 
     @Override
@@ -281,6 +286,57 @@ class UsApi implements HttpHandler {
                 }
             }
         }
+        return one(reply);
+    }
+
+    /**
+     * The customer's profile row with the customer's name, ref no, club and join date, the
+     * cumulative income (TotalIncome), W9FormStatus 1 when the customer's W9 is done (else 0),
+     * and as CurrentCycle and LastCycle the business points of the customer's legs in those
+     * cycles; an empty list for an unknown customer.
+     */
+    JsonElement getCustomerProfileData(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject customer = find("customers", "CustId", text(request, "CustID"));
+        JsonObject profile = find("profiles", "CustId", text(request, "CustID"));
+        if (customer == null || profile == null || !text(customer, "CountryId").equals(text(request, "CountryId"))) {
+            return new JsonArray();
+        }
+        JsonObject reply = profile.deepCopy();
+        reply.addProperty("Name", text(customer, "CustomerName"));
+        reply.addProperty("RefNo", text(customer, "CustNo"));
+        reply.addProperty("Club", text(customer, "ClubName"));
+        reply.addProperty("JoinDate", text(customer, "JoinDate"));
+        reply.addProperty("CumulativeIncome", customer.get("TotalIncome").getAsDouble());
+        reply.addProperty("W9FormStatus", customer.get("W9Status1").getAsBoolean() ? 1 : 0);
+        double current = 0;
+        double last = 0;
+        for (JsonElement leg : list("legs", request, "CustID")) {
+            current += leg.getAsJsonObject().get("CurrentBPs").getAsDouble();
+            last += leg.getAsJsonObject().get("LastCycleBPs").getAsDouble();
+        }
+        reply.addProperty("CurrentCycle", current + " BP");
+        reply.addProperty("LastCycle", last + " BP");
+        return one(reply);
+    }
+
+    /**
+     * Keeps the customer's W9 form (one per customer) and marks the customer's W9 as done, so
+     * that the next DistributorLogin and GetCustomerProfileData show it; a form of an unknown
+     * customer or without a TIN or EIN is refused with Retu_Value 0.
+     */
+    JsonElement insertW9Details(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject customer = find("customers", "CustId", text(request, "CustId"));
+        boolean saved = customer != null && !(text(request, "TIN") + text(request, "EIN")).isEmpty();
+        if (saved) {
+            replace("w9forms", "CustId", request);
+            customer.addProperty("W9Status1", true);
+            customer.addProperty("W9StatusMessage", "");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Retu_Value", saved ? 1 : 0);
+        reply.addProperty("Retu_Message", saved ? "W9 form saved" : "W9 form not saved");
         return one(reply);
     }
 }
