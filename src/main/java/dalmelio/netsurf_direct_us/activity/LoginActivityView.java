@@ -191,6 +191,9 @@ public class LoginActivityView extends AppCompatActivity implements LoginView {
 
                                 Intent intent = new Intent(LoginActivityView.this, LandingActivity.class);
                                 startActivity(intent);
+                                if (!loginResponse.getW9Status1()) {
+                                    startActivity(new Intent(LoginActivityView.this, W9fromActivity.class));
+                                }
                                 finish();
                             } else {
                                 Toast.makeText(LoginActivityView.this, "Login Failed", Toast.LENGTH_LONG).show();

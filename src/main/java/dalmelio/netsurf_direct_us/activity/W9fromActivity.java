@@ -37,7 +37,7 @@ import timber.log.Timber;
 /**
  * The W9 (US tax) form of the signed-in distributor. The address is filled from the customer's
  * stored address; on submit the state and city are checked by the server, then the form is sent.
- * "Later" and a stored form go on to the main screen.
+ * "Later" goes on to the main screen, a stored form to the W9 page (WebPageActivity).
  */
 public class W9fromActivity extends AppCompatActivity {
 
@@ -294,7 +294,12 @@ public class W9fromActivity extends AppCompatActivity {
                     public void onNext(ArrayList<InsertW9Details.Response> response) {
                         if (response != null && response.size() > 0 && response.get(0).getRetu_Value() == 1) {
                             Toast.makeText(W9fromActivity.this, "" + response.get(0).getRetu_Message(), Toast.LENGTH_LONG).show();
-                            openLanding();
+                            // The W9 page re-checks the status by signing in again before the main screen.
+                            Intent intent = new Intent(W9fromActivity.this, WebPageActivity.class);
+                            intent.putExtra("WEB", getString(R.string.w9_page_url, LandingActivity.CustId));
+                            intent.putExtra("W9", "yes");
+                            startActivity(intent);
+                            finish();
                         } else {
                             showStatus(response != null && response.size() > 0 ? response.get(0).getRetu_Message() : "W9 form not saved");
                         }

@@ -161,7 +161,8 @@ public class MyAccountFragment extends BaseUsFragment {
                 + "\nRegion : " + profile.getRegion()
                 + "\nJoined on : " + profile.getJoinDate()
                 + "\nCurrent cycle : " + profile.getCurrentCycle()
-                + "\nLast cycle : " + profile.getLastCycle());
+                + "\nLast cycle : " + profile.getLastCycle()
+                + "\nW9 form : " + (profile.getW9FormStatus() == 1 ? "done" : "pending"));
         textViewIncome.setText("Cumulative income : $ " + Utils.getFormattedAmount(profile.getCumulativeIncome())
                 + "\nRetail profit : $ " + Utils.getFormattedAmount(profile.getRetailProfit())
                 + "\nWelcome bonus : $ " + Utils.getFormattedAmount(profile.getWelcomeBonus())
