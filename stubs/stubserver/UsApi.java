@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -53,6 +54,10 @@ class UsApi implements HttpHandler {
         paths.put("/ValidateAddressReadonly", this::validateAddressReadonly);
         paths.put("/GetAllState", body -> list("states", body.getAsJsonObject(), "CountryId"));
         paths.put("/GetAllCity", body -> list("cities", body.getAsJsonObject(), "CountryId", "StateId"));
+        paths.put("/GetSalesProgramList", this::getSalesProgramList);
+        paths.put("/SalesProgramAttendence", this::salesProgramAttendence);
+        paths.put("/GetCycleComparisonData", this::getCycleComparisonData);
+        paths.put("/CYCLEComparisonGraph", this::cycleComparisonGraph);
     }
 
     @Override
@@ -134,6 +139,15 @@ class UsApi implements HttpHandler {
     static String text(JsonObject object, String field) {
         JsonElement value = object.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * The CycleId (yyyyMM, a calendar month as in getCurrentCycleData) of the month offset months
+     * from now.
+     */
+    static int cycleId(int offset) {
+        YearMonth month = YearMonth.now().plusMonths(offset);
+        return month.getYear() * 100 + month.getMonthValue();
     }
 
     static JsonArray one(JsonObject row) {
@@ -282,5 +296,101 @@ class UsApi implements HttpHandler {
             }
         }
         return one(reply);
+    }
+
+    /**
+     * The sales programs of the state and city (StateId and CityId 0: the online live trainings),
+     * each with TotalAttendees, the number of customers whose kept attendance is IsAttending 1.
+     */
+    JsonElement getSalesProgramList(JsonElement body) {
+        JsonArray result = list("salesPrograms", body.getAsJsonObject(), "StateId", "CityId");
+        for (JsonElement element : result) {
+            JsonObject program = element.getAsJsonObject();
+            JsonObject attending = new JsonObject();
+            attending.addProperty("ProgramId", text(program, "RecordID"));
+            attending.addProperty("IsAttending", 1);
+            program.addProperty("TotalAttendees", list("attendance", attending, "ProgramId", "IsAttending").size());
+        }
+        return result;
+    }
+
+    /**
+     * Keeps whether the customer attends the program (one row per customer and program) and
+     * answers the kept IsAttending as Retu_Val; an unknown customer or program gets Retu_Val -1.
+     */
+    JsonElement salesProgramAttendence(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Retu_Val", -1);
+        if (find("customers", "CustId", text(request, "CustID")) != null
+                && find("salesPrograms", "RecordID", text(request, "ProgramId")) != null) {
+            request.addProperty("Key", text(request, "CustID") + "/" + text(request, "ProgramId"));
+            replace("attendance", "Key", request);
+            reply.addProperty("Retu_Val", request.get("IsAttending").getAsInt());
+        }
+        return one(reply);
+    }
+
+    private static final String[] FIGURES = {"RegCount", "RegTurnover", "RepCount", "RepTurnover"};
+
+    /**
+     * The customer's figures of the current and the last cycle, each summed over the customer's
+     * daily sales of that cycle (a sale's Cycle is its month from now: 0 or -1), with Total =
+     * Reg + Rep and both CycleIds; an unknown customer gets an empty list.
+     */
+    JsonElement getCycleComparisonData(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        if (find("customers", "CustId", text(request, "CustID")) == null) {
+            return new JsonArray();
+        }
+        JsonObject reply = new JsonObject();
+        for (int offset = 0; offset >= -1; offset--) {
+            String cycle = offset == 0 ? "CurrentCycle" : "LastCycle";
+            request.addProperty("Cycle", offset);
+            double[] sums = new double[FIGURES.length];
+            for (JsonElement sale : list("cycleSales", request, "CustID", "Cycle")) {
+                for (int i = 0; i < FIGURES.length; i++) {
+                    sums[i] += sale.getAsJsonObject().get(FIGURES[i]).getAsDouble();
+                }
+            }
+            reply.addProperty(cycle + "Id", cycleId(offset));
+            for (int i = 0; i < FIGURES.length; i++) {
+                reply.addProperty(cycle + FIGURES[i], sums[i]);
+            }
+            reply.addProperty(cycle + "TotalCount", sums[0] + sums[2]);
+            reply.addProperty(cycle + "TotalTurnover", sums[1] + sums[3]);
+        }
+        return one(reply);
+    }
+
+    /**
+     * One point per day of the longer of the two cycles: Daynumber, and the turnover (Reg + Rep)
+     * of all customers' sales on that day of cycle ToCycleID (CurrentCycleammount) and of cycle
+     * FromCycleID (PrevCycleammount); cycles without sales give an empty list.
+     */
+    JsonElement cycleComparisonGraph(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        String[] ids = {text(request, "ToCycleID"), text(request, "FromCycleID")};
+        double[][] amounts = new double[2][32];
+        int days = 0;
+        for (JsonElement element : table("cycleSales")) {
+            JsonObject sale = element.getAsJsonObject();
+            int offset = sale.get("Cycle").getAsInt();
+            for (int i = 0; i < ids.length; i++) {
+                if (ids[i].equals(String.valueOf(cycleId(offset)))) {
+                    amounts[i][sale.get("Day").getAsInt()] += sale.get("RegTurnover").getAsDouble() + sale.get("RepTurnover").getAsDouble();
+                    days = Math.max(days, YearMonth.now().plusMonths(offset).lengthOfMonth());
+                }
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int day = 1; day <= days; day++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("Daynumber", String.valueOf(day));
+            point.addProperty("CurrentCycleammount", amounts[0][day]);
+            point.addProperty("PrevCycleammount", amounts[1][day]);
+            result.add(point);
+        }
+        return result;
     }
 }
