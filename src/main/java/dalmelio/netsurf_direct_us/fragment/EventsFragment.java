@@ -123,6 +123,7 @@ public class EventsFragment extends BaseUsFragment {
             NotificationModel data = getArguments().getParcelable("data");
             region_name = data.getParam1();
         }
+        fetchStates();
         // The stored values may be null when the preferences are missing; they are sent as they
         // are.
         setAddress(state_abbr, city_name);
