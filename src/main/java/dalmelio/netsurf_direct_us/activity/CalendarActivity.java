@@ -165,7 +165,7 @@ public class CalendarActivity extends AppCompatActivity {
                     // HOUR is the 12-hour field and works with AM_PM, so hour 7 with PM gives
                     // 19:00. Seconds and milliseconds are not set and keep the values of the
                     // current moment.
-                    cal.set(Calendar.HOUR, hour);
+                    cal.set(Calendar.HOUR, hour % 12);
                     cal.set(Calendar.MINUTE, minute_part);
 
                     Uri EVENTS_URI;
@@ -210,7 +210,7 @@ public class CalendarActivity extends AppCompatActivity {
                 startLandingActivity();
                 setEventStatus(mcmid, custid, notgo);
                 try {
-                    final int result = Utility.ListSelectedCalendars(getApplicationContext(), title);
+                    final int result = Utility.ListSelectedCalendars(getApplicationContext(), event_titles);
                     Utility.DeleteCalendarEntry(getApplicationContext(), result);
                 } catch (Exception e) {
                 }
