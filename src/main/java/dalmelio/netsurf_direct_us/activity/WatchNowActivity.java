@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,11 +24,16 @@ import java.util.Calendar;
 
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.models.MCMProgramAttendence;
+import dalmelio.netsurf_direct_us.utilies.ApiClient;
+import dalmelio.netsurf_direct_us.utilies.UsApiInterface;
 import dalmelio.netsurf_direct_us.utilies.Utils;
 import dalmelio.netsurf_direct_us.widgets.TextViewFont;
 
 import rx.Observable;
+import rx.Observer;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Class used to display watch now details
@@ -230,6 +236,32 @@ public class WatchNowActivity extends AppCompatActivity {
                             .putExtra(CalendarContract.Reminders.MINUTES, 20)
                             .putExtra(CalendarContract.Events.EVENT_LOCATION, "Netsurf Head Office");
                     startActivity(intent);
+                    UsApiInterface usApiInterface = ApiClient.getApiClient(WatchNowActivity.this, true);
+                    if (usApiInterface != null) {
+                        MCMProgramAttendence.Request request = new MCMProgramAttendence.Request();
+                        request.setCustID(Integer.parseInt(custid_val));
+                        request.setProgramId(Integer.parseInt(mcm_val));
+                        request.setIsAttending(1);
+                        addeventobservable = usApiInterface.setStatus(request);
+                        addeventobservable.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<ArrayList<MCMProgramAttendence.Response>>() {
+                                    @Override
+                                    public void onCompleted() {
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                    }
+
+                                    @Override
+                                    public void onNext(ArrayList<MCMProgramAttendence.Response> response) {
+                                        if (response.get(0).getRetu_Val() == 1) {
+                                            Toast.makeText(getApplicationContext(), "Event Added to Calendar", Toast.LENGTH_LONG).show();
+                                        }
+                                    }
+                                });
+                    }
                     // Closes without setResult(), so the caller receives RESULT_CANCELED and not
                     // the refresh_data extra.
                     finish();
