@@ -1,0 +1,76 @@
+package dalmelio.netsurf_direct_us.fragment;
+
+import android.view.View;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import dalmelio.netsurf_direct_us.R;
+import dalmelio.netsurf_direct_us.activity.LandingActivity;
+
+import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
+import static dalmelio.netsurf_direct_us.fragment.EventsTest.open;
+import static dalmelio.netsurf_direct_us.fragment.EventsTest.signedIn;
+import static dalmelio.netsurf_direct_us.fragment.EventsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CycleComparisonTest {
+
+    /** The server and the sign-out of the events' tests. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        EventsTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        EventsTest.stopServer();
+    }
+
+    @After
+    public void signOut() {
+        new EventsTest().signOut();
+    }
+
+    @Test
+    public void bothCyclesTotalsAndTheirChartPerUser() throws Exception {
+        ActivityController<LandingActivity> main = signedIn("1001");
+        View screen = open(main.get(), 2).getView();
+        LineChart chart = screen.findViewById(R.id.cycle_compare_chart);
+        assertTrue(idleUntil(() -> ReflectionHelpers.getField(chart, "data") != null, 5000));
+        assertTrue(text(screen, R.id.current_cycle_tv).endsWith(LandingActivity.currentCycleDetails.get(0).getCurrentCycle()));
+        // this cycle's count and turnover, the last cycle's turnover
+        assertEquals(" 8", text(screen, R.id.trc_current_tv));
+        assertEquals("$ 515.5", text(screen, R.id.rrt_last_tv));
+        assertEquals("$ 695", text(screen, R.id.rrt_current_tv));
+        // all customers' turnover by day: this cycle up to its last sale, the last cycle on every day
+        LineData data = ReflectionHelpers.getField(chart, "data");
+        List<Entry> current = data.getDataSets().get(0).getYVals();
+        List<Entry> last = data.getDataSets().get(1).getYVals();
+        assertEquals(3, current.size());
+        assertEquals(455.5f, current.get(0).getVal(), 0.01f);
+        assertEquals(data.getXValCount(), last.size());
+        assertEquals(580f, last.get(1).getVal(), 0.01f);
+        main.destroy();
+
+        signOut();
+        main = signedIn("1002");
+        View other = open(main.get(), 2).getView();
+        assertTrue(idleUntil(() -> text(other, R.id.trc_current_tv).equals(" 3"), 5000));
+        main.destroy();
+    }
+}

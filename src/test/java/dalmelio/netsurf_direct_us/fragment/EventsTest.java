@@ -1,0 +1,226 @@
+package dalmelio.netsurf_direct_us.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import dalmelio.netsurf_direct_us.R;
+import dalmelio.netsurf_direct_us.activity.CalendarActivity;
+import dalmelio.netsurf_direct_us.activity.LandingActivity;
+import dalmelio.netsurf_direct_us.activity.SignInTest;
+import dalmelio.netsurf_direct_us.activity.WatchNowActivity;
+import dalmelio.netsurf_direct_us.models.DrawerModel;
+import dalmelio.netsurf_direct_us.models.Utility;
+import stubserver.UsApiServer;
+
+import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
+import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+
+    private static UsApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = UsApiServer.start(UsApiServer.PORT);
+    }
+
+    /** The attendance is a write: the next start of the server loads its data afresh. */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void signOut() {
+        new SignInTest().signOut();
+    }
+
+    static ActivityController<LandingActivity> signedIn(String user) throws Exception {
+        return Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn(user, "pass" + user)).setup();
+    }
+
+    /** Taps the drawer row of the menu order; the screen it adds. */
+    static Fragment open(LandingActivity landing, int menuOrder) throws Exception {
+        ListView drawer = landing.findViewById(R.id.list_left_drawer);
+        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
+        int row = 0;
+        while (((DrawerModel) drawer.getAdapter().getItem(row)).getMenuorder() != menuOrder) {
+            row++;
+        }
+        drawer.performItemClick(null, row, row);
+        landing.getSupportFragmentManager().executePendingTransactions();
+        return landing.getSupportFragmentManager().findFragmentByTag(String.valueOf(row));
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The bound row of the list's current adapter. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static boolean shows(RecyclerView list, int rows) {
+        return list.getAdapter().getItemCount() == rows && list.getAdapter().getItemViewType(0) == 1;
+    }
+
+    /** The events screen of 1001 with Chicago stored by the main screen as its location. */
+    private static View events() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CURRENT_CITY", Context.MODE_PRIVATE).edit()
+                .putString("ABBR", "IL").putString("CITYS", "Chicago").commit();
+        return open(signedIn("1001").get(), 3).getView();
+    }
+
+    /**
+     * Whether the list shows the two events of the stored city, seen task by task: the state
+     * spinner's first selection ("Select State") puts the progress row back when it comes later.
+     */
+    private static boolean storedCityShows(RecyclerView list) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!shows(list, 2) && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        return shows(list, 2);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static boolean toasted(String text) throws Exception {
+        return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void theStoredCityASearchAndTheSpinnersListEventsThatOpenTheCalendar() throws Exception {
+        View screen = events();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        // Chicago's published events; only the first one takes attendance
+        assertTrue(storedCityShows(list));
+        assertEquals("Business Opportunity Meeting", text(row(list, 0), R.id.txt_heading));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.txt_view_details).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.txt_view_details).getVisibility());
+
+        screen.findViewById(R.id.btn_search).performClick();
+        assertEquals("Enter city name", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.city_name)).setText("TX-Austin");
+        screen.findViewById(R.id.btn_search).performClick();
+        assertTrue(idleUntil(() -> shows(list, 1) && text(row(list, 0), R.id.txt_heading).equals("Success Seminar"), 5000));
+
+        Spinner states = screen.findViewById(R.id.spinner_states);
+        Spinner cities = screen.findViewById(R.id.spinner_city);
+        assertTrue(idleUntil(() -> states.getCount() == 4, 5000));
+        assertEquals("Texas", states.getItemAtPosition(3));
+        states.setSelection(3);
+        assertTrue(idleUntil(() -> cities.getCount() == 3, 5000));
+        // "Select City" (id -1) lists nothing
+        assertTrue(idleUntil(() -> list.getAdapter().getItemViewType(0) == 2, 5000));
+        cities.setSelection(2);
+        assertTrue(idleUntil(() -> shows(list, 2), 5000));
+        row(list, 0).findViewById(R.id.txt_view_details).performClick();
+        Intent details = nextScreen(CalendarActivity.class, 2000);
+        assertEquals("Home Care Workshop Houston", details.getStringExtra("TITLE"));
+        assertEquals(4402, details.getIntExtra("CITY", 0));
+    }
+
+    @Test
+    public void theCalendarEntryMarksAttendanceAndNotGoingRemovesIt() throws Exception {
+        RecyclerView list = events().findViewById(R.id.recycler_view);
+        assertTrue(storedCityShows(list));
+        row(list, 0).findViewById(R.id.txt_view_details).performClick();
+        Intent details = nextScreen(CalendarActivity.class, 2000);
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, details).setup().get();
+        assertEquals("Business Launch Chicago", text(calendar.getWindow().getDecorView(), R.id.txt_event_title));
+        calendar.findViewById(R.id.set_value).performClick();
+        Intent entry = next();
+        assertEquals(Intent.ACTION_EDIT, entry.getAction());
+        Calendar begin = Calendar.getInstance();
+        begin.setTimeInMillis(entry.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        // 16/01/2027 at 12:30 PM
+        assertEquals(16, begin.get(Calendar.DAY_OF_MONTH));
+        assertEquals(12, begin.get(Calendar.HOUR_OF_DAY));
+        assertTrue(toasted("Event Added to Calendar"));
+
+        RoboCursor entries = new RoboCursor();
+        entries.setColumnNames(Arrays.asList("_id", "title"));
+        entries.setResults(new Object[][]{{"7", "Dentist"}, {"8", "Business Launch Chicago"}});
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.setCursor(Utility.getCalendarUriBase(), entries);
+        calendar = Robolectric.buildActivity(CalendarActivity.class, details).setup().get();
+        calendar.findViewById(R.id.not_going_val).performClick();
+        assertEquals(LandingActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("content://com.android.calendar/events/8", resolver.getDeleteStatements().get(0).getUri().toString());
+        assertTrue(toasted("0"));
+    }
+
+    @Test
+    public void anUnknownProgramIsRefused() throws Exception {
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class)
+                .putExtra("program_id", 999).putExtra("DATE", "16/01/2027").putExtra("TIME", "7:30 PM");
+        Robolectric.buildActivity(CalendarActivity.class, unknown).setup().get().findViewById(R.id.set_value).performClick();
+        assertTrue(toasted("-1"));
+    }
+
+    @Test
+    public void liveTrainingsOpenTheirDetailsToWatchShareAndAttend() throws Exception {
+        RecyclerView list = open(signedIn("1002").get(), 16).getView().findViewById(R.id.recycler_view);
+        assertTrue(idleUntil(() -> shows(list, 3), 5000));
+        assertEquals("At 08 Jan 2027 | 6:00 PM", text(row(list, 0), R.id.textView_date));
+        row(list, 0).findViewById(R.id.textView_view_details).performClick();
+        WatchNowActivity watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 2000)).setup().get();
+        assertEquals("By Dr. Lisa Grant", text(watch.getWindow().getDecorView(), R.id.trainer_name));
+        watch.findViewById(R.id.img_watch).performClick();
+        assertEquals("https://www.facebook.com/netsurf/videos/601", next().getDataString());
+        watch.findViewById(R.id.share_val).performClick();
+        Intent shared = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("Watch now https://www.facebook.com/netsurf/videos/601"));
+        watch.findViewById(R.id.set_value).performClick();
+        assertEquals("Aloe Vera Gel", next().getStringExtra(CalendarContract.Events.TITLE));
+        assertTrue(toasted("Event Added to Calendar"));
+
+        // No video: no watch icon; a training with a positive flag takes no attendance
+        row(list, 1).findViewById(R.id.textView_view_details).performClick();
+        watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 2000)).setup().get();
+        assertEquals(View.GONE, watch.findViewById(R.id.img_watch).getVisibility());
+        row(list, 2).findViewById(R.id.textView_view_details).performClick();
+        watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 2000)).setup().get();
+        assertEquals(View.GONE, watch.findViewById(R.id.rl_attend).getVisibility());
+    }
+}
