@@ -3,10 +3,13 @@ package dalmelio.netsurf_direct_us.fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +85,9 @@ public class InvitationsTest extends DrawerRows {
         AcceptedFragment accepted = openTab("1002", AcceptedFragment.class);
         assertTrue(idleUntil(() -> shows(accepted.recyclerView, 1, accepted.textViewFont_pending_cnt, "3"), 5000));
         assertEquals("Mia Nash", row(accepted.recyclerView, 0, R.id.name_val).getText().toString());
+        // The month spinner's first selection asks for the $90 list again: its answer lands first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> false, 300);
 
         accepted.textViewFont_five.performClick();
         assertTrue(idleUntil(() -> accepted.recyclerView.getAdapter().getItemCount() == 2, 5000));
