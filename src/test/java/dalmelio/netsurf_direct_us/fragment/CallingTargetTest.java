@@ -1,5 +1,6 @@
 package dalmelio.netsurf_direct_us.fragment;
 
+import android.app.DialogFragment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -7,8 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -116,13 +115,13 @@ public class CallingTargetTest {
         return form;
     }
 
-    /**
-     * Today, as the date picker hands it to the screen (the picker's own dialog needs its library's
-     * font asset, which the build does not put into the app's assets).
-     */
+    /** Taps the date and the picker's OK: today, the picker's first date. */
     private static void pickToday(CallingTargetActivity form) {
-        Calendar today = Calendar.getInstance();
-        form.onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        click(form, R.id.txt_calling_target_date);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) form.getFragmentManager().findFragmentByTag("datePicker");
+        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pick(CallingTargetActivity form, int spinner, int position) {
