@@ -6,9 +6,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +23,6 @@ import dalmelio.netsurf_direct_us.activity.W9fromActivity;
 import dalmelio.netsurf_direct_us.activity.WebPageActivity;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
 import io.realm.Realm;
-import stubserver.UsApiServer;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -36,25 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    private static UsApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = UsApiServer.start(UsApiServer.PORT);
-    }
-
-    /** The W9 form is a write: the next start of the server loads its data afresh. */
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void signOut() {
-        new SignInTest().signOut();
-    }
+public class AccountTest extends DrawerRows {
 
     /**
      * Signs in on the login screen; the screen that it opens last, which is the one on top

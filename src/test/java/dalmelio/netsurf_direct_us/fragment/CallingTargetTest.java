@@ -10,8 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,6 @@ import dalmelio.netsurf_direct_us.activity.CallingTargetActivity;
 import dalmelio.netsurf_direct_us.activity.LandingActivity;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
 import dalmelio.netsurf_direct_us.models.UnCategorizedContactModel;
-import stubserver.UsApiServer;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -36,22 +33,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallingTargetTest {
+public class CallingTargetTest extends DrawerRows {
 
-    private static UsApiServer server;
     private ActivityController<LandingActivity> landing;
     private View figures;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = UsApiServer.start(UsApiServer.PORT);
-    }
-
-    /** The calls entered are writes: the next start of the server loads its data afresh. */
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void clearStore() {

@@ -8,9 +8,6 @@ import com.github.mikephil.charting.data.LineData;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,35 +18,18 @@ import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.activity.LandingActivity;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
-import static dalmelio.netsurf_direct_us.fragment.EventsTest.open;
 import static dalmelio.netsurf_direct_us.fragment.EventsTest.signedIn;
 import static dalmelio.netsurf_direct_us.fragment.EventsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class CycleComparisonTest {
-
-    /** The server and the sign-out of the events' tests. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EventsTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EventsTest.stopServer();
-    }
-
-    @After
-    public void signOut() {
-        new EventsTest().signOut();
-    }
+public class CycleComparisonTest extends DrawerRows {
 
     @Test
     public void bothCyclesTotalsAndTheirChartPerUser() throws Exception {
         ActivityController<LandingActivity> main = signedIn("1001");
-        View screen = open(main.get(), 2).getView();
+        View screen = EventsTest.open(main.get(), 2).getView();
         LineChart chart = screen.findViewById(R.id.cycle_compare_chart);
         assertTrue(idleUntil(() -> ReflectionHelpers.getField(chart, "data") != null, 5000));
         assertTrue(text(screen, R.id.current_cycle_tv).endsWith(LandingActivity.currentCycleDetails.get(0).getCurrentCycle()));
@@ -69,7 +49,7 @@ public class CycleComparisonTest {
 
         signOut();
         main = signedIn("1002");
-        View other = open(main.get(), 2).getView();
+        View other = EventsTest.open(main.get(), 2).getView();
         assertTrue(idleUntil(() -> text(other, R.id.trc_current_tv).equals(" 3"), 5000));
         main.destroy();
     }

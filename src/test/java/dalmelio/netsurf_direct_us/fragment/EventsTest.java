@@ -15,9 +15,6 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +32,6 @@ import dalmelio.netsurf_direct_us.activity.SignInTest;
 import dalmelio.netsurf_direct_us.activity.WatchNowActivity;
 import dalmelio.netsurf_direct_us.models.DrawerModel;
 import dalmelio.netsurf_direct_us.models.Utility;
-import stubserver.UsApiServer;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -44,25 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class EventsTest {
-
-    private static UsApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = UsApiServer.start(UsApiServer.PORT);
-    }
-
-    /** The attendance is a write: the next start of the server loads its data afresh. */
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void signOut() {
-        new SignInTest().signOut();
-    }
+public class EventsTest extends DrawerRows {
 
     static ActivityController<LandingActivity> signedIn(String user) throws Exception {
         return Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn(user, "pass" + user)).setup();

@@ -14,8 +14,6 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,6 @@ import dalmelio.netsurf_direct_us.activity.SignInTest;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
 import io.realm.Realm;
 import io.realm.RealmResults;
-import stubserver.UsApiServer;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -44,20 +41,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IboTest {
+public class IboTest extends DrawerRows {
 
     private ActivityController<LandingActivity> landing;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        UsApiServer.start(UsApiServer.PORT);
-    }
-
-    /** Order statuses, stock and the online switch are writes: the next class gets fresh data. */
-    @AfterClass
-    public static void stopServer() throws Exception {
-        UsApiServer.start(UsApiServer.PORT).stop();
-    }
 
     /** Destroying the screen unregisters its pages from the EventBus. */
     @After

@@ -21,9 +21,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Paths;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +41,6 @@ import dalmelio.netsurf_direct_us.activity.VideoPlayerActivity;
 import dalmelio.netsurf_direct_us.activity.ViewAllImagesActivity;
 import dalmelio.netsurf_direct_us.models.DrawerModel;
 import dalmelio.netsurf_direct_us.widgets.CustomViewPager;
-import stubserver.UsApiServer;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -54,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaLibraryTest.LegacyStorageRequest.class)
-public class MediaLibraryTest {
+public class MediaLibraryTest extends DrawerRows {
 
     /**
      * A download request as Android makes it for an app on legacy storage (target sdk 28, as this
@@ -71,24 +67,7 @@ public class MediaLibraryTest {
         }
     }
 
-    private static UsApiServer server;
-
     private LandingActivity landing;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = UsApiServer.start(UsApiServer.PORT);
-    }
-
-    @After
-    public void signOut() {
-        new SignInTest().signOut();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Signs in, opens MEDIA LIBRARY from the drawer and its tab; that tab's list once loaded. */
     private RecyclerView openTab(int tab, int rows) throws Exception {

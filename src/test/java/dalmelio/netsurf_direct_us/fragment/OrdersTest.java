@@ -5,13 +5,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +20,6 @@ import dalmelio.netsurf_direct_us.activity.LandingActivity;
 import dalmelio.netsurf_direct_us.activity.OrderDetailActivity;
 import dalmelio.netsurf_direct_us.activity.RefundActivity;
 import dalmelio.netsurf_direct_us.activity.RefundDetailsActvity;
-import dalmelio.netsurf_direct_us.activity.SignInTest;
-import stubserver.UsApiServer;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -34,36 +28,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
+public class OrdersTest extends DrawerRows {
 
     private static final int MY_ORDERS = 5;
     private static final int MY_CONSUMERS = 8;
-    private static UsApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = UsApiServer.start(UsApiServer.PORT);
-    }
-
-    /** Refunds are writes: the next class's server loads its data afresh. */
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void signOut() {
-        new SignInTest().signOut();
-    }
-
     /** Signs in, taps the drawer row and answers the fragment's view. */
     private static View open(String user, int row) throws Exception {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn(user, "pass" + user)).setup().get();
-        ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
-        drawer.performItemClick(null, row, 0);
-        idleUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("" + row) != null, 1000);
-        return landing.getSupportFragmentManager().findFragmentByTag("" + row).getView();
+        return open(mainScreen(user), row).getView();
     }
 
     /** Opens the screen that the app starts next. */
@@ -139,7 +110,7 @@ public class OrdersTest {
     public void aWholeInvoiceIsRefundedOnceAndOnlyWithAReason() throws Exception {
         click(open("1002", MY_ORDERS), 0, R.id.btn_refund);
         RefundActivity refund = start(RefundActivity.class);
-        idleUntil(() -> RefundActivity.refundselected_list.size() == 2, 5000);
+        idleUntil(() -> RefundActivity.refundselected_list.size() == 2 && RefundActivity.refundselected_list.get(0).getInvoiceId() == 5101, 5000);
         refund.findViewById(R.id.btn_initiate_refund).performClick();
         toast("Please enter your reason");
         ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Damaged");

@@ -34,8 +34,6 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,7 +58,6 @@ import dalmelio.netsurf_direct_us.models.LoginResponse;
 import dalmelio.netsurf_direct_us.models.UnCategorizedContactModel;
 import io.realm.Realm;
 import io.realm.RealmObject;
-import stubserver.UsApiServer;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -73,20 +70,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProspectorTest.ChicagoGeocoder.class)
-public class ProspectorTest {
+public class ProspectorTest extends DrawerRows {
 
-    private static UsApiServer server;
     private ActivityController<LandingActivity> landing;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = UsApiServer.start(UsApiServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void clearStore() {
