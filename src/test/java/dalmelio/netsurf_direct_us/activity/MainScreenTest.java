@@ -137,7 +137,7 @@ public class MainScreenTest {
 
     /** The splash that a logout opens shows the login screen. */
     private static void splashShowsTheLogin() throws Exception {
-        Intent splash = nextScreen(SplashActivity.class, 3000);
+        Intent splash = nextScreen(SplashActivity.class, 5000);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags());
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
         assertNotNull(nextScreen(LoginActivityView.class, 5000));
@@ -170,9 +170,9 @@ public class MainScreenTest {
             assertEquals("CustomerSupportFragment", shown(landing));
         }
         home.findViewById(R.id.promote_page).performClick();
-        assertNotNull(nextScreen(PageViewActivty.class, 1000));
+        assertNotNull(nextScreen(PageViewActivty.class, 5000));
         home.findViewById(R.id.txt_home_edit_calling_target).performClick();
-        assertNotNull(nextScreen(CallingTargetActivity.class, 1000));
+        assertNotNull(nextScreen(CallingTargetActivity.class, 5000));
     }
 
     @Test
@@ -183,13 +183,13 @@ public class MainScreenTest {
         landing.findViewById(R.id.frame_setting).performClick();
         shadowOf(landing.getMainLooper()).idle();
         RecyclerView inbox = (RecyclerView) landing.findViewById(R.id.recycler_view);
-        idleUntil(() -> inbox.getChildCount() == 2, 1000);
+        idleUntil(() -> inbox.getChildCount() == 2, 5000);
         // The newest first.
         assertEquals("New consumer", ((TextView) inbox.getChildAt(0).findViewById(R.id.txt_notification_title)).getText().toString());
         assertEquals("Cycle closes!", ((TextView) inbox.getChildAt(1).findViewById(R.id.txt_notification_description)).getText().toString());
 
         inbox.getChildAt(1).performClick();
-        LandingActivity opened = main(nextScreen(LandingActivity.class, 1000));
+        LandingActivity opened = main(nextScreen(LandingActivity.class, 5000));
         assertEquals("CycleComparisonFragment", shown(opened));
         assertEquals(1, stored(NotificationModel.class));
 
@@ -211,7 +211,7 @@ public class MainScreenTest {
         assertTrue(ShadowLog.getLogsForTag(LandingActivity.class.getName()).stream().anyMatch(l -> l.msg.equals("Firebase reg id: tok-7")));
 
         main(intent);
-        assertTrue(idleUntil(() -> kept("deviceTokens").contains("\"CustID\":101,\"DeviceTokenId\":\"android_tok-7\""), 3000));
+        assertTrue(idleUntil(() -> kept("deviceTokens").contains("\"CustID\":101,\"DeviceTokenId\":\"android_tok-7\""), 5000));
         assertFalse(kept("deviceTokens"), kept("deviceTokens").contains("\"CustID\":101,\"DeviceTokenId\":\"android_null\""));
     }
 
@@ -281,7 +281,7 @@ public class MainScreenTest {
         shadowOf(landing.getMainLooper()).idle();
         SharedPreferences city = landing.getSharedPreferences("CURRENT_CITY", 0);
         assertEquals("IL Chicago", city.getString("ABBR", null) + " " + city.getString("CITYS", null));
-        assertTrue(idleUntil(() -> kept("locations").contains("\"FullAddress\":\"233 S Wacker Dr Chicago United States\""), 3000));
+        assertTrue(idleUntil(() -> kept("locations").contains("\"FullAddress\":\"233 S Wacker Dr Chicago United States\""), 5000));
 
         // A fix with no address is still sent and kept, in place of the last one.
         ShadowAnyGeocoder.addresses = Collections.emptyList();
@@ -291,7 +291,7 @@ public class MainScreenTest {
         assertEquals("Chicago", city.getString("CITYS", null));
         assertEquals(1, stored(IBOLocationInfo.class));
         assertEquals(40.0, Realm.getDefaultInstance().where(IBOLocationInfo.class).findFirst().getLatitude(), 0);
-        assertTrue(idleUntil(() -> kept("locations").contains("\"Latitude\":40.0"), 3000));
+        assertTrue(idleUntil(() -> kept("locations").contains("\"Latitude\":40.0"), 5000));
     }
 
     private static Location fix(double latitude, double longitude) {

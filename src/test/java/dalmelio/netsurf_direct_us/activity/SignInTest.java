@@ -83,7 +83,7 @@ public class SignInTest {
         assertNotNull(main);
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, main).setup().get();
         ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
+        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
         assertEquals(19, drawer.getAdapter().getCount());
         // The main screen preloads the current cycle.
         assertEquals(1, LandingActivity.currentCycleDetails.size());

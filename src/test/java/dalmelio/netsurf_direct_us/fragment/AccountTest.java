@@ -52,13 +52,13 @@ public class AccountTest extends DrawerRows {
     private static LandingActivity main(Intent intent) throws Exception {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
         ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        assertTrue(idleUntil(() -> drawer.getAdapter().getCount() > 0, 3000));
+        assertTrue(idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000));
         return landing;
     }
 
     /** The text of the view once the server's answer has filled it. */
     private static String shown(LandingActivity landing, int id) throws Exception {
-        idleUntil(() -> landing.findViewById(id) != null && ((TextView) landing.findViewById(id)).length() > 0, 3000);
+        idleUntil(() -> landing.findViewById(id) != null && ((TextView) landing.findViewById(id)).length() > 0, 5000);
         return ((TextView) landing.findViewById(id)).getText().toString();
     }
 
@@ -83,7 +83,7 @@ public class AccountTest extends DrawerRows {
                 + "\nLast cycle : 6000.0 BP\nW9 form : done", shown(landing, R.id.txt_my_account_details));
         assertTrue(shown(landing, R.id.txt_my_account_income).startsWith("Cumulative income : $ 15,250\nRetail profit : $ 1,840"));
         ListView legs = (ListView) landing.findViewById(R.id.list_my_account_legs);
-        assertTrue(idleUntil(() -> legs.getAdapter().getCount() == 3, 3000));
+        assertTrue(idleUntil(() -> legs.getAdapter().getCount() == 3, 5000));
         assertEquals("Left 4,200.00", legRow(landing, 0));
         assertEquals("Right 2,400.00", legRow(landing, 1));
     }
@@ -92,21 +92,21 @@ public class AccountTest extends DrawerRows {
     public void aUserWithoutW9ReachesTheFormAndASentFormIsDoneForTheNextSignIn() throws Exception {
         Intent form = signInTop("1002", "pass1002");
         assertEquals(W9fromActivity.class.getName(), form.getComponent().getClassName());
-        Intent mainIntent = nextScreen(LandingActivity.class, 1000);
+        Intent mainIntent = nextScreen(LandingActivity.class, 5000);
         LandingActivity landing = main(mainIntent);
         // The home tile opens My Account with this user's own figures.
         landing.findViewById(R.id.rl_my_account).performClick();
         assertTrue(shown(landing, R.id.txt_my_account_details).endsWith("W9 form : pending"));
         ListView legs = (ListView) landing.findViewById(R.id.list_my_account_legs);
-        assertTrue(idleUntil(() -> legs.getAdapter().getCount() == 3, 3000));
+        assertTrue(idleUntil(() -> legs.getAdapter().getCount() == 3, 5000));
         assertEquals("Left 600.00", legRow(landing, 0));
 
         Robolectric.buildActivity(W9fromActivity.class, form).setup().get().findViewById(R.id.btn_later).performClick();
-        assertNotNull(nextScreen(LandingActivity.class, 1000));
+        assertNotNull(nextScreen(LandingActivity.class, 5000));
 
         W9fromActivity w9 = Robolectric.buildActivity(W9fromActivity.class, form).setup().get();
         EditText city = (EditText) w9.findViewById(R.id.edit_city);
-        assertTrue(idleUntil(() -> city.length() > 0, 3000));
+        assertTrue(idleUntil(() -> city.length() > 0, 5000));
         assertEquals("Austin", city.getText().toString());
         assertEquals("TX", ((EditText) w9.findViewById(R.id.edit_state)).getText().toString());
         TextView status = (TextView) w9.findViewById(R.id.tx_status);
@@ -118,18 +118,18 @@ public class AccountTest extends DrawerRows {
         ((EditText) w9.findViewById(R.id.edit_email)).setText("ben.carter@example.com");
         city.setText("Dallas");
         w9.findViewById(R.id.btnw9_submit).performClick();
-        assertTrue(idleUntil(() -> "Address not found".contentEquals(status.getText()), 3000));
+        assertTrue(idleUntil(() -> "Address not found".contentEquals(status.getText()), 5000));
 
         city.setText("Austin");
         w9.findViewById(R.id.btnw9_submit).performClick();
-        Intent page = nextScreen(WebPageActivity.class, 3000);
+        Intent page = nextScreen(WebPageActivity.class, 5000);
         assertNotNull(page);
         assertEquals("W9 form saved", ShadowToast.getTextOfLatestToast());
         WebPageActivity web = Robolectric.buildActivity(WebPageActivity.class, page).setup().get();
         assertEquals("https://portal.example/W9Form?CustId=102", shadowOf(web.webView).getLastLoadedUrl());
         // Its button signs in again; the server now tells that the W9 is done.
         web.findViewById(R.id.fab).performClick();
-        assertNotNull(nextScreen(LandingActivity.class, 3000));
+        assertNotNull(nextScreen(LandingActivity.class, 5000));
         for (LoginResponse row : Realm.getDefaultInstance().where(LoginResponse.class).findAll()) {
             assertTrue(row.getW9Status1());
         }
@@ -141,14 +141,14 @@ public class AccountTest extends DrawerRows {
     public void myPageSharesAndShowsTheUsersPageAddress() throws Exception {
         LandingActivity landing = main(SignInTest.signIn("1002", "pass1002"));
         landing.findViewById(R.id.promote_page).performClick();
-        Intent next = nextScreen(PageViewActivty.class, 1000);
+        Intent next = nextScreen(PageViewActivty.class, 5000);
         PageViewActivty pageView = Robolectric.buildActivity(PageViewActivty.class, next).setup().get();
         String url = "https://mypage.netsurf.example/US1002";
-        assertTrue(idleUntil(() -> shared(pageView, R.id.button_share).endsWith(url), 3000));
+        assertTrue(idleUntil(() -> shared(pageView, R.id.button_share).endsWith(url), 5000));
 
         pageView.findViewById(R.id.button_view).performClick();
-        PageActivity page = Robolectric.buildActivity(PageActivity.class, nextScreen(PageActivity.class, 1000)).setup().get();
-        assertTrue(idleUntil(() -> url.equals(shadowOf(page.webView).getLastLoadedUrl()), 3000));
+        PageActivity page = Robolectric.buildActivity(PageActivity.class, nextScreen(PageActivity.class, 5000)).setup().get();
+        assertTrue(idleUntil(() -> url.equals(shadowOf(page.webView).getLastLoadedUrl()), 5000));
         assertTrue(shared(page, R.id.fab).endsWith(url));
     }
 

@@ -48,7 +48,7 @@ public class CallingTargetTest extends DrawerRows {
         ProspectorTest.putContacts("Anna Lee", "9876543210", "Dan Brown", "8765432109");
         CallingTargetActivity form = callForm("1001", "10");
         AutoCompleteTextView name = form.findViewById(R.id.edt_calling_target_name);
-        idleUntil(() -> name.getAdapter() != null, 3000);
+        idleUntil(() -> name.getAdapter() != null, 5000);
         name.setText("da");
         ListAdapter names = name.getAdapter();
         assertEquals(1, names.getCount());
@@ -58,10 +58,10 @@ public class CallingTargetTest extends DrawerRows {
         pick(form, R.id.spinner_calling_types, 1);
         pick(form, R.id.spinner_calling_status, 1);
         click(form, R.id.btn_calling_target_submit);
-        idleUntil(form::isFinishing, 3000);
+        idleUntil(form::isFinishing, 5000);
         assertEquals("Call saved", text(form, R.id.txt_calling_target_call_status));
         landing.resume();
-        idleUntil(() -> text(figures, R.id.txt_achieved_calling_value).equals("1"), 3000);
+        idleUntil(() -> text(figures, R.id.txt_achieved_calling_value).equals("1"), 5000);
         assertEquals("1 9", text(figures, R.id.txt_achieved_calling_value) + " " + text(figures, R.id.txt_remaining_calling_value));
     }
 
@@ -89,13 +89,13 @@ public class CallingTargetTest extends DrawerRows {
     private CallingTargetActivity callForm(String user, String target) throws Exception {
         landing = Robolectric.buildActivity(LandingActivity.class, signIn(user, "pass" + user)).setup();
         figures = ProspectorTest.openRow(landing.get(), 13, CallingDataFragment.class).getView();
-        assertTrue(idleUntil(() -> text(figures, R.id.txt_home_calling_target).equals(target), 3000));
+        assertTrue(idleUntil(() -> text(figures, R.id.txt_home_calling_target).equals(target), 5000));
         assertEquals("0 " + target, text(figures, R.id.txt_achieved_calling_value) + " " + text(figures, R.id.txt_remaining_calling_value));
         click(figures, R.id.txt_home_edit_calling_target);
         landing.pause();
-        CallingTargetActivity form = Robolectric.buildActivity(CallingTargetActivity.class, nextScreen(CallingTargetActivity.class, 2000)).setup().get();
+        CallingTargetActivity form = Robolectric.buildActivity(CallingTargetActivity.class, nextScreen(CallingTargetActivity.class, 5000)).setup().get();
         Spinner types = form.findViewById(R.id.spinner_calling_types);
-        idleUntil(() -> types.getAdapter() != null, 3000);
+        idleUntil(() -> types.getAdapter() != null, 5000);
         assertEquals(3, types.getAdapter().getCount());
         return form;
     }

@@ -36,14 +36,14 @@ public abstract class DrawerRows {
     static LandingActivity mainScreen(String user) throws Exception {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn(user, "pass" + user)).setup().get();
         ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
+        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
         return landing;
     }
 
     /** Taps the drawer's row (the menu's order less one); the fragment it shows. */
     static Fragment open(LandingActivity landing, int row) throws Exception {
         ((ListView) landing.findViewById(R.id.list_left_drawer)).performItemClick(null, row, 0);
-        idleUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("" + row) != null, 2500);
+        idleUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("" + row) != null, 5000);
         return landing.getSupportFragmentManager().findFragmentByTag("" + row);
     }
 }

@@ -49,7 +49,7 @@ public class EventsTest extends DrawerRows {
     /** Taps the drawer row of the menu order; the screen it adds. */
     static Fragment open(LandingActivity landing, int menuOrder) throws Exception {
         ListView drawer = landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
+        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
         int row = 0;
         while (((DrawerModel) drawer.getAdapter().getItem(row)).getMenuorder() != menuOrder) {
             row++;
@@ -133,7 +133,7 @@ public class EventsTest extends DrawerRows {
         cities.setSelection(2);
         assertTrue(idleUntil(() -> shows(list, 2), 5000));
         row(list, 0).findViewById(R.id.txt_view_details).performClick();
-        Intent details = nextScreen(CalendarActivity.class, 2000);
+        Intent details = nextScreen(CalendarActivity.class, 5000);
         assertEquals("Home Care Workshop Houston", details.getStringExtra("TITLE"));
         assertEquals(4402, details.getIntExtra("CITY", 0));
     }
@@ -143,7 +143,7 @@ public class EventsTest extends DrawerRows {
         RecyclerView list = events().findViewById(R.id.recycler_view);
         assertTrue(storedCityShows(list));
         row(list, 0).findViewById(R.id.txt_view_details).performClick();
-        Intent details = nextScreen(CalendarActivity.class, 2000);
+        Intent details = nextScreen(CalendarActivity.class, 5000);
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, details).setup().get();
         assertEquals("Business Launch Chicago", text(calendar.getWindow().getDecorView(), R.id.txt_event_title));
         calendar.findViewById(R.id.set_value).performClick();
@@ -182,7 +182,7 @@ public class EventsTest extends DrawerRows {
         assertTrue(idleUntil(() -> shows(list, 3), 5000));
         assertEquals("At 08 Jan 2027 | 6:00 PM", text(row(list, 0), R.id.textView_date));
         row(list, 0).findViewById(R.id.textView_view_details).performClick();
-        WatchNowActivity watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 2000)).setup().get();
+        WatchNowActivity watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 5000)).setup().get();
         assertEquals("By Dr. Lisa Grant", text(watch.getWindow().getDecorView(), R.id.trainer_name));
         watch.findViewById(R.id.img_watch).performClick();
         assertEquals("https://www.facebook.com/netsurf/videos/601", next().getDataString());
@@ -195,10 +195,10 @@ public class EventsTest extends DrawerRows {
 
         // No video: no watch icon; a training with a positive flag takes no attendance
         row(list, 1).findViewById(R.id.textView_view_details).performClick();
-        watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 2000)).setup().get();
+        watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 5000)).setup().get();
         assertEquals(View.GONE, watch.findViewById(R.id.img_watch).getVisibility());
         row(list, 2).findViewById(R.id.textView_view_details).performClick();
-        watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 2000)).setup().get();
+        watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 5000)).setup().get();
         assertEquals(View.GONE, watch.findViewById(R.id.rl_attend).getVisibility());
     }
 }

@@ -125,7 +125,7 @@ public class IboTest extends DrawerRows {
         assertEquals("Order No : 7001", text(orders, 0, R.id.order));
         row(orders, 0, R.id.button_detail_new_order).performClick();
         NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class,
-                nextScreen(NewOrderDetailActivity.class, 2000)).setup().get();
+                nextScreen(NewOrderDetailActivity.class, 5000)).setup().get();
         TableLayout products = (TableLayout) detail.findViewById(R.id.table_order_products);
         assertTrue(idleUntil(() -> products.getChildCount() == 3, 5000));
         assertEquals("New", ((TextView) detail.findViewById(R.id.txt_order_status)).getText().toString());

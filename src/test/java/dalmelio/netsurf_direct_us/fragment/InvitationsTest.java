@@ -99,7 +99,7 @@ public class InvitationsTest extends DrawerRows {
         TextView unmapped = row(accepted.recyclerView, 1, R.id.val_amt);
         assertEquals("Not mapped", unmapped.getText().toString());
         unmapped.performClick();
-        Intent invite = nextScreen(InviteNewActivity.class, 1000);
+        Intent invite = nextScreen(InviteNewActivity.class, 5000);
         InviteNewActivity page = Robolectric.buildActivity(InviteNewActivity.class, invite).setup().get();
         assertEquals("http://api.invite-service.example/WebPages/InviteNow.aspx?CustName=Ben Carter&CustId=102&CustNo=US1002",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());

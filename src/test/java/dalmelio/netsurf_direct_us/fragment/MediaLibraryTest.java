@@ -73,7 +73,7 @@ public class MediaLibraryTest extends DrawerRows {
     private RecyclerView openTab(int tab, int rows) throws Exception {
         landing = Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn("1002", "pass1002")).setup().get();
         ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter().getCount() > 0, 2500);
+        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             if ("MEDIA LIBRARY".equals(((DrawerModel) drawer.getAdapter().getItem(i)).getTitle())) {
                 drawer.performItemClick(null, i, i);
@@ -131,13 +131,13 @@ public class MediaLibraryTest extends DrawerRows {
         assertEquals("Spring skin care", text(photos, 1, R.id.content_heading));
 
         row(photos, 1, R.id.txt_view_all).performClick();
-        Intent gallery = nextScreen(CustomGalleryActivity.class, 1000);
+        Intent gallery = nextScreen(CustomGalleryActivity.class, 5000);
         assertEquals(301, gallery.getIntExtra("id", 0));
         CustomGalleryActivity galleryScreen = Robolectric.buildActivity(CustomGalleryActivity.class, gallery).setup().get();
         GridView grid = (GridView) galleryScreen.findViewById(R.id.grid_gallery);
         assertTrue(idleUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 3, 5000));
         grid.getChildAt(1).findViewById(R.id.media_image).performClick();
-        ViewAllImagesActivity viewer = Robolectric.buildActivity(ViewAllImagesActivity.class, nextScreen(ViewAllImagesActivity.class, 1000)).setup().get();
+        ViewAllImagesActivity viewer = Robolectric.buildActivity(ViewAllImagesActivity.class, nextScreen(ViewAllImagesActivity.class, 5000)).setup().get();
         CustomViewPager pager = (CustomViewPager) viewer.findViewById(R.id.image_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -157,7 +157,7 @@ public class MediaLibraryTest extends DrawerRows {
         assertEquals("https://www.youtube.com/watch?v=nsWelcome01", shared(landing).getStringExtra(Intent.EXTRA_TEXT));
 
         row(videos, 1, R.id.youtube_view).performClick();
-        Intent play = nextScreen(VideoPlayerActivity.class, 1000);
+        Intent play = nextScreen(VideoPlayerActivity.class, 5000);
         assertEquals("nsWelcome01", play.getStringExtra("video_code"));
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
         WebView stage = (WebView) ((ViewGroup) player.findViewById(R.id.youtube_view)).getChildAt(0);

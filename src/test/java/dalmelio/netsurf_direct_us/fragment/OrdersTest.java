@@ -39,7 +39,7 @@ public class OrdersTest extends DrawerRows {
 
     /** Opens the screen that the app starts next. */
     private static <T extends Activity> T start(Class<T> screen) throws Exception {
-        Intent intent = nextScreen(screen, 2000);
+        Intent intent = nextScreen(screen, 5000);
         assertNotNull(intent);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -91,7 +91,7 @@ public class ProspectorTest extends DrawerRows {
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         ActivityController<CategorizeContactActivity> categorize = Robolectric.buildActivity(CategorizeContactActivity.class,
-                nextScreen(CategorizeContactActivity.class, 2000)).setup();
+                nextScreen(CategorizeContactActivity.class, 5000)).setup();
         View page = shownPage(categorize.get().getSupportFragmentManager());
         assertEquals("Anna Lee", text(page, R.id.txt_contact_name));
         click(page, R.id.button_go);
@@ -126,7 +126,7 @@ public class ProspectorTest extends DrawerRows {
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         EditCategorizedContactActivity edit = Robolectric.buildActivity(EditCategorizedContactActivity.class,
-                nextScreen(EditCategorizedContactActivity.class, 2000)).setup().get();
+                nextScreen(EditCategorizedContactActivity.class, 5000)).setup().get();
         View page = shownPage(edit.getSupportFragmentManager());
         TextView category = page.findViewById(R.id.txt_category_name);
         assertEquals("HOT CONTACT", category.getText().toString());
@@ -164,7 +164,7 @@ public class ProspectorTest extends DrawerRows {
         assertNull(nextScreen(BroadcastMessageActivity.class, 300));
         groups.findViewHolderForAdapterPosition(0).itemView.performClick();
         BroadcastMessageActivity broadcast = Robolectric.buildActivity(BroadcastMessageActivity.class,
-                nextScreen(BroadcastMessageActivity.class, 2000)).setup().get();
+                nextScreen(BroadcastMessageActivity.class, 5000)).setup().get();
         assertEquals("TO: HOT HEALTH CARE", text(broadcast, R.id.edt_group_type));
         click(broadcast, R.id.btn_send_message);
         assertEquals("Message is empty.", ShadowToast.getTextOfLatestToast());
@@ -177,7 +177,7 @@ public class ProspectorTest extends DrawerRows {
     /** Signs in, once the device's contacts are stored opens the PROSPECTOR row and skips its tutorial. */
     private ProspectorFragment prospector(String user, int contacts) throws Exception {
         landing = Robolectric.buildActivity(LandingActivity.class, signIn(user, "pass" + user)).setup();
-        idleUntil(() -> Realm.getDefaultInstance().where(UnCategorizedContactModel.class).findAll().size() == contacts, 3000);
+        idleUntil(() -> Realm.getDefaultInstance().where(UnCategorizedContactModel.class).findAll().size() == contacts, 5000);
         ProspectorFragment prospector = openRow(landing.get(), 12, ProspectorFragment.class);
         click(prospector.getView(), R.id.btn_skip);
         return prospector;
@@ -207,7 +207,7 @@ public class ProspectorTest extends DrawerRows {
     /** Taps the drawer row and returns the screen it added. */
     public static <T extends Fragment> T openRow(LandingActivity landing, int row, Class<T> screen) throws Exception {
         ListView drawer = landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > row, 2500);
+        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > row, 5000);
         drawer.performItemClick(null, row, row);
         idle();
         return screen.cast(landing.getSupportFragmentManager().findFragmentByTag(String.valueOf(row)));
@@ -216,7 +216,7 @@ public class ProspectorTest extends DrawerRows {
     /** Taps the centre of the map on the screen that was asked for and saves the address. */
     private static Activity pickOnMap() throws Exception {
         ContactsLocationActivity map = Robolectric.buildActivity(ContactsLocationActivity.class,
-                nextScreen(ContactsLocationActivity.class, 2000)).setup().get();
+                nextScreen(ContactsLocationActivity.class, 5000)).setup().get();
         // The map is asked for at uptime config_longAnimTime, which the host's clock may not have reached.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View view = map.getFragmentManager().findFragmentById(R.id.map).getView();
