@@ -47,6 +47,8 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import de.greenrobot.event.EventBus;
+
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -91,6 +93,7 @@ import dalmelio.netsurf_direct_us.models.LoginResponse;
 import dalmelio.netsurf_direct_us.models.NotificationModel;
 import dalmelio.netsurf_direct_us.models.UnCategorizedContactModel;
 import dalmelio.netsurf_direct_us.utilies.ApiClient;
+import dalmelio.netsurf_direct_us.utilies.NetworkStateChanged;
 import dalmelio.netsurf_direct_us.utilies.UsApiInterface;
 import dalmelio.netsurf_direct_us.widgets.NetsurfDialog;
 
@@ -271,6 +274,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         super.onCreate(savedInstanceState);
         Timber.d(TAG + " onCreate");
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         Realm.init(this);
         realm = Realm.getDefaultInstance();
         mGoogleApiClient = new GoogleApiClient.Builder(this)
@@ -540,6 +544,17 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         super.onDestroy();
         stopLocationUpdates();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Hands each connectivity change (posted by NetsurfUsApp) to the screen showing, when it is a
+     * ConnectivityStatusListener.
+     */
+    public void onEventMainThread(NetworkStateChanged event) {
+        if (currentFragment instanceof ConnectivityStatusListener) {
+            ((ConnectivityStatusListener) currentFragment).onConnectivityStatusChange(event.isInternetConnected());
+        }
     }
 
     public void stopLocationUpdates() {

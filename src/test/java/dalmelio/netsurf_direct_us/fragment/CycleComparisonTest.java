@@ -1,5 +1,9 @@
 package dalmelio.netsurf_direct_us.fragment;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -11,6 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -22,6 +27,7 @@ import static dalmelio.netsurf_direct_us.fragment.EventsTest.signedIn;
 import static dalmelio.netsurf_direct_us.fragment.EventsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CycleComparisonTest extends DrawerRows {
@@ -51,6 +57,21 @@ public class CycleComparisonTest extends DrawerRows {
         main = signedIn("1002");
         View other = EventsTest.open(main.get(), 2).getView();
         assertTrue(idleUntil(() -> text(other, R.id.trc_current_tv).equals(" 3"), 5000));
+        main.destroy();
+    }
+
+    /** Offline the screen has no data; the connection's return, told by the main screen, loads it. */
+    @Test
+    public void theReturningConnectionLoadsTheComparison() throws Exception {
+        ActivityController<LandingActivity> main = signedIn("1002");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        View screen = EventsTest.open(main.get(), 2).getView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_data_not_available).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(idleUntil(() -> text(screen, R.id.trc_current_tv).equals(" 3"), 5000));
         main.destroy();
     }
 }
