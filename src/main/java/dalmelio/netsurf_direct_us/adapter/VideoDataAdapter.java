@@ -203,14 +203,13 @@ public class VideoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * pos is the row index within the filtered rows, and position is the matching index into
-     * videoList. Thumbnails are read by pos, while video codes and the model are read by position.
-     * Callers must fill the lists to match these two indexings.
+     * videoList, by which the thumbnails, the video codes and the model are read.
      */
     private void initDetailsView(final DetailsViewHolder holder, final int pos) {
         final int position = videoListFiltered.get(pos);
         final MediaLibraryModel.Response videoList1 = videoList.get(position);
         holder.progressWheel.setVisibility(View.VISIBLE);
-        final Uri videoThumbnailUri = Uri.parse(videoThumbnailList.get(pos));
+        final Uri videoThumbnailUri = Uri.parse(videoThumbnailList.get(position));
         Timber.d("video thumbnail url is %s ", videoThumbnailUri.toString());
         Target target = createTarget(holder.mYouTubeThumbnailView, holder.progressWheel);
         // Picasso keeps Targets only weakly. Storing the target as the view's tag keeps it alive

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import dalmelio.netsurf_direct_us.R;
@@ -166,6 +167,12 @@ public class MediaLibraryTest extends DrawerRows {
         choose(videos, "Hair");
         assertEquals(2, videos.getAdapter().getItemCount());
         assertEquals("Hair serum demo", text(videos, 1, R.id.video_heading));
+        // with its own thumbnail
+        String thumbnail = "";
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("VideoDataAdapter")) {
+            thumbnail = log.msg.startsWith("video thumbnail url is") ? log.msg : thumbnail;
+        }
+        assertEquals("video thumbnail url is https://cms.vendor.example/MediaLabDocument/serum-demo.jpg ", thumbnail);
     }
 
     @Test
