@@ -150,6 +150,7 @@ public class AcceptedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         else {
             viewHolder.textViewFont_send_alert.setText("" + inviteList.getMappedStatus());
+            viewHolder.textViewFont_send_alert.setEnabled(true);
             viewHolder.textViewFont_send_alert.setBackgroundColor(activity.getResources().getColor(R.color.club_net_surf));
 
         }

@@ -91,14 +91,19 @@ public class InvitationsTest extends DrawerRows {
 
         accepted.textViewFont_five.performClick();
         assertTrue(idleUntil(() -> accepted.recyclerView.getAdapter().getItemCount() == 2, 5000));
-        TextView mapped = row(accepted.recyclerView, 0, R.id.val_amt);
-        assertEquals("Mapped", mapped.getText().toString());
+        RecyclerView.Adapter adapter = accepted.recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(accepted.recyclerView, 1);
+        adapter.bindViewHolder(holder, 0);
+        TextView status = (TextView) holder.itemView.findViewById(R.id.val_amt);
+        assertEquals("Mapped", status.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        mapped.performClick();
+        status.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        TextView unmapped = row(accepted.recyclerView, 1, R.id.val_amt);
-        assertEquals("Not mapped", unmapped.getText().toString());
-        unmapped.performClick();
+        // The same row view, recycled for the next invitation, takes taps again.
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("Not mapped", status.getText().toString());
+        assertTrue(status.isEnabled());
+        status.performClick();
         Intent invite = nextScreen(InviteNewActivity.class, 5000);
         InviteNewActivity page = Robolectric.buildActivity(InviteNewActivity.class, invite).setup().get();
         assertEquals("http://api.invite-service.example/WebPages/InviteNow.aspx?CustName=Ben Carter&CustId=102&CustNo=US1002",
