@@ -180,7 +180,7 @@ class UsApi implements HttpHandler {
     }
 
     /**
-     * A one-row answer {Retu_Value, Retu_message}, as the IBO writes answer.
+     * A one-row answer {Retu_Value, Retu_message}, as the writes answer.
      */
     static JsonArray status(String value, String message) {
         JsonObject reply = new JsonObject();
@@ -270,16 +270,11 @@ class UsApi implements HttpHandler {
      */
     JsonElement updateGeoCurrentLocation(JsonElement body) {
         JsonObject request = body.getAsJsonObject();
-        JsonObject reply = new JsonObject();
-        if (find("customers", "CustId", text(request, "CustID")) != null) {
-            replace("locations", "CustID", request);
-            reply.addProperty("Retu_Value", "1");
-            reply.addProperty("Retu_message", "Location updated");
-        } else {
-            reply.addProperty("Retu_Value", "0");
-            reply.addProperty("Retu_message", "Unknown customer");
+        if (find("customers", "CustId", text(request, "CustID")) == null) {
+            return status("0", "Unknown customer");
         }
-        return one(reply);
+        replace("locations", "CustID", request);
+        return status("1", "Location updated");
     }
 
     /**
@@ -374,18 +369,14 @@ class UsApi implements HttpHandler {
      */
     JsonElement validateInsertInvoiceRefundRequest(JsonElement body) {
         JsonArray items = body.getAsJsonObject().getAsJsonArray("items");
-        JsonObject reply = new JsonObject();
-        reply.addProperty("Retu_Value", "0");
         if (items == null || items.size() == 0) {
-            reply.addProperty("Retu_message", "No products to refund");
-            return one(reply);
+            return status("0", "No products to refund");
         }
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             JsonArray line = list("orderProducts", item, "InvoiceId", "ProdId");
             if (line.size() == 0) {
-                reply.addProperty("Retu_message", "Product not found on the invoice");
-                return one(reply);
+                return status("0", "Product not found on the invoice");
             }
             int left = line.get(0).getAsJsonObject().get("Quantity").getAsInt();
             for (JsonElement refund : list("refunds", item, "InvoiceId", "ProdId")) {
@@ -393,14 +384,11 @@ class UsApi implements HttpHandler {
             }
             String asked = text(item, "RefundReqQty");
             if (!asked.matches("[1-9][0-9]{0,5}") || Integer.parseInt(asked) > left) {
-                reply.addProperty("Retu_message", "Only " + left + " of " + text(line.get(0).getAsJsonObject(), "Product") + " can be refunded");
-                return one(reply);
+                return status("0", "Only " + left + " of " + text(line.get(0).getAsJsonObject(), "Product") + " can be refunded");
             }
         }
         table("refunds").addAll(items);
-        reply.addProperty("Retu_Value", "1");
-        reply.addProperty("Retu_message", "Refund request received for invoice " + text(items.get(0).getAsJsonObject(), "InvoiceId"));
-        return one(reply);
+        return status("1", "Refund request received for invoice " + text(items.get(0).getAsJsonObject(), "InvoiceId"));
     }
 
     /**
