@@ -108,9 +108,7 @@ public class MainScreenTest {
 
     /** The main screen started with the intent, once its drawer has the server's menu. */
     private static LandingActivity main(Intent intent) throws Exception {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        assertTrue(idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000));
+        LandingActivity landing = SignInTest.mainScreen(intent);
         idleUntil(() -> false, 300);
         return landing;
     }

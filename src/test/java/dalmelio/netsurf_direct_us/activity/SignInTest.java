@@ -28,6 +28,7 @@ import stubserver.UsApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +82,7 @@ public class SignInTest {
     public void signingInOpensTheMainScreenWithTheServersMenu() throws Exception {
         Intent main = signIn("1001", "pass1001");
         assertNotNull(main);
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, main).setup().get();
-        ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
+        ListView drawer = (ListView) mainScreen(main).findViewById(R.id.list_left_drawer);
         assertEquals(19, drawer.getAdapter().getCount());
         // The main screen preloads the current cycle.
         assertEquals(1, LandingActivity.currentCycleDetails.size());
@@ -93,6 +92,14 @@ public class SignInTest {
     public void aWrongPasswordIsRefused() throws Exception {
         assertNull(signIn("1001", "wrong"));
         assertEquals("Login Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The main screen started with the intent, once its drawer holds the server's menu. */
+    public static LandingActivity mainScreen(Intent intent) throws Exception {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
+        assertTrue(idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000));
+        return landing;
     }
 
     /** Runs the main looper until the condition holds or millis pass; whether it held. */

@@ -48,14 +48,6 @@ public class AccountTest extends DrawerRows {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The main screen of the signed-in user, once its drawer has the server's menu. */
-    private static LandingActivity main(Intent intent) throws Exception {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        assertTrue(idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000));
-        return landing;
-    }
-
     /** The text of the view once the server's answer has filled it. */
     private static String shown(LandingActivity landing, int id) throws Exception {
         idleUntil(() -> landing.findViewById(id) != null && ((TextView) landing.findViewById(id)).length() > 0, 5000);
@@ -74,7 +66,7 @@ public class AccountTest extends DrawerRows {
         // A user whose W9 is done is not stopped by the form: the main screen is on top.
         Intent top = signInTop("1001", "pass1001");
         assertEquals(LandingActivity.class.getName(), top.getComponent().getClassName());
-        LandingActivity landing = main(top);
+        LandingActivity landing = SignInTest.mainScreen(top);
         assertEquals("Anna Miller", shown(landing, R.id.text_dist_name));
         landing.onClickFragment(0);
         assertEquals("Anna Miller", shown(landing, R.id.txt_my_account_name));
@@ -93,7 +85,7 @@ public class AccountTest extends DrawerRows {
         Intent form = signInTop("1002", "pass1002");
         assertEquals(W9fromActivity.class.getName(), form.getComponent().getClassName());
         Intent mainIntent = nextScreen(LandingActivity.class, 5000);
-        LandingActivity landing = main(mainIntent);
+        LandingActivity landing = SignInTest.mainScreen(mainIntent);
         // The home tile opens My Account with this user's own figures.
         landing.findViewById(R.id.rl_my_account).performClick();
         assertTrue(shown(landing, R.id.txt_my_account_details).endsWith("W9 form : pending"));
@@ -139,7 +131,7 @@ public class AccountTest extends DrawerRows {
 
     @Test
     public void myPageSharesAndShowsTheUsersPageAddress() throws Exception {
-        LandingActivity landing = main(SignInTest.signIn("1002", "pass1002"));
+        LandingActivity landing = mainScreen("1002");
         landing.findViewById(R.id.promote_page).performClick();
         Intent next = nextScreen(PageViewActivty.class, 5000);
         PageViewActivty pageView = Robolectric.buildActivity(PageViewActivty.class, next).setup().get();

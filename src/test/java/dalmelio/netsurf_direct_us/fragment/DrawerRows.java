@@ -6,7 +6,6 @@ import android.widget.ListView;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.robolectric.Robolectric;
 
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.activity.LandingActivity;
@@ -34,10 +33,7 @@ public abstract class DrawerRows {
 
     /** Signs in as user (password "pass" + user): the main screen with the server's menu. */
     static LandingActivity mainScreen(String user) throws Exception {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn(user, "pass" + user)).setup().get();
-        ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
-        return landing;
+        return SignInTest.mainScreen(SignInTest.signIn(user, "pass" + user));
     }
 
     /** Taps the drawer's row (the menu's order less one); the fragment it shows. */

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.activity.CustomGalleryActivity;
 import dalmelio.netsurf_direct_us.activity.LandingActivity;
-import dalmelio.netsurf_direct_us.activity.SignInTest;
 import dalmelio.netsurf_direct_us.activity.VideoPlayerActivity;
 import dalmelio.netsurf_direct_us.activity.ViewAllImagesActivity;
 import dalmelio.netsurf_direct_us.models.DrawerModel;
@@ -72,9 +71,8 @@ public class MediaLibraryTest extends DrawerRows {
 
     /** Signs in, opens MEDIA LIBRARY from the drawer and its tab; that tab's list once loaded. */
     private RecyclerView openTab(int tab, int rows) throws Exception {
-        landing = Robolectric.buildActivity(LandingActivity.class, SignInTest.signIn("1002", "pass1002")).setup().get();
+        landing = mainScreen("1002");
         ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
-        idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             if ("MEDIA LIBRARY".equals(((DrawerModel) drawer.getAdapter().getItem(i)).getTitle())) {
                 drawer.performItemClick(null, i, i);
