@@ -179,6 +179,9 @@ public class CallingDataFragment extends BaseUsFragment {
     private void getDailyTargets()
     {
         UsApiInterface usApiInterface = ApiClient.getApiClient(getActivity(), true);
+        // Offline there is no client, only the no-network dialog: the figures stay as they are.
+        if (usApiInterface == null)
+            return;
         progressWheel.setVisibility(View.VISIBLE);
 
         GetUpdatedDailyCallingTarget.Request  request = new GetUpdatedDailyCallingTarget.Request();

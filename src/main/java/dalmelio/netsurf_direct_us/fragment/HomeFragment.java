@@ -45,27 +45,28 @@ import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * The start screen: the distributor's name and photo, the unread notification count and one tile
- * per area. A tile opens its area through LandingActivity, either as a click on the drawer row of
- * that area (found by the row's menu order code) or through its fixed-position setFragment.
+ * The start screen: the distributor's name and photo, the unread notification count, the daily
+ * calling target panel that CallingDataFragment fills in the same layout, and one tile per area. A
+ * tile opens its area through LandingActivity as a click on the drawer row of that area (found by
+ * the row's menu order code); the IBO tile, which has no drawer row, through its fixed-position
+ * setFragment.
  */
-public class HomeFragment extends BaseUsFragment {
+public class HomeFragment extends CallingDataFragment {
 
     private static final String TAG = HomeFragment.class.getName();
 
     /**
-     * Positions of LandingActivity.setFragment(int, int).
+     * Position of LandingActivity.setFragment(int, int).
      */
-    private static final int POSITION_ACCOUNT = 0, POSITION_NEW_DISTRIBUTOR = 3, POSITION_IBO = 5,
-            POSITION_MEDIA = 7, POSITION_LIVE = 8, POSITION_SUPPORT = 10;
+    private static final int POSITION_IBO = 5;
 
     /**
      * Menu order codes of the drawer rows (LandingActivity.availTab); 12 is the code of the areas
      * that have no screen yet.
      */
-    private static final int CODE_PRODUCT_INFO = 5, CODE_EVENTS = 3, CODE_ORDERS = 6, CODE_AUTOSHIP = 8,
-            CODE_CONSUMERS = 9, CODE_SHOP = 10, CODE_COMING_SOON = 12, CODE_PROSPECTOR = 13,
-            CODE_NOTIFICATIONS = 18;
+    private static final int CODE_ACCOUNT = 1, CODE_PRODUCT_INFO = 5, CODE_EVENTS = 3, CODE_ORDERS = 6,
+            CODE_NEW_DISTRIBUTOR = 7, CODE_AUTOSHIP = 8, CODE_CONSUMERS = 9, CODE_SHOP = 10, CODE_MEDIA = 11,
+            CODE_COMING_SOON = 12, CODE_PROSPECTOR = 13, CODE_SUPPORT = 15, CODE_LIVE = 16, CODE_NOTIFICATIONS = 18;
 
     /**
      * Implemented by the host; position is a drawer row index.
@@ -114,6 +115,8 @@ public class HomeFragment extends BaseUsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home, null);
         ButterKnife.bind(this, view);
+        // The calling target panel's views, which CallingDataFragment fills on each resume.
+        new CallingDataFragment_ViewBinding(this, view);
 
         toolname.setText("HOME");
         dist_name.setText(LandingActivity.Username == null ? "" : LandingActivity.Username);
@@ -140,15 +143,14 @@ public class HomeFragment extends BaseUsFragment {
         openRowOnClick(rl_my_region, CODE_COMING_SOON);
         openRowOnClick(rl_everyday, CODE_COMING_SOON);
         openRowOnClick(rl_buissness, CODE_COMING_SOON);
+        openRowOnClick(rl_my_account, CODE_ACCOUNT);
+        openRowOnClick(rl_profile, CODE_ACCOUNT);
+        openRowOnClick(rl_add_new_distributor, CODE_NEW_DISTRIBUTOR);
+        openRowOnClick(rl_media, CODE_MEDIA);
+        openRowOnClick(rl_netsurf_live, CODE_LIVE);
+        openRowOnClick(rl_customer_support, CODE_SUPPORT);
 
-        // Tiles of LandingActivity's fixed positions.
-        openPositionOnClick(rl_my_account, POSITION_ACCOUNT);
-        openPositionOnClick(rl_profile, POSITION_ACCOUNT);
-        openPositionOnClick(rl_add_new_distributor, POSITION_NEW_DISTRIBUTOR);
         openPositionOnClick(rl_geo, POSITION_IBO);
-        openPositionOnClick(rl_media, POSITION_MEDIA);
-        openPositionOnClick(rl_netsurf_live, POSITION_LIVE);
-        openPositionOnClick(rl_customer_support, POSITION_SUPPORT);
 
         startOnClick(promote_page_act, PageViewActivty.class);
         startOnClick(view.findViewById(R.id.txt_home_edit_calling_target), CallingTargetActivity.class);

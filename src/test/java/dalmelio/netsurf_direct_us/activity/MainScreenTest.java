@@ -5,13 +5,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -45,6 +50,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import dalmelio.netsurf_direct_us.R;
+import dalmelio.netsurf_direct_us.fragment.CallingTargetTest;
 import dalmelio.netsurf_direct_us.models.DrawerModel;
 import dalmelio.netsurf_direct_us.models.IBOLocationInfo;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
@@ -151,9 +157,7 @@ public class MainScreenTest {
                 {R.id.frameLayout_online_two, "ShopOnline"}, {R.id.frameLayout_online_three, "ShopOnline"},
                 {R.id.frameLayout_online_four, "ShopOnline"}, {R.id.relative_guest, "Prospector"},
                 {R.id.relative_prod_infos, "ProductInfo"}, {R.id.relative_auto_ship, "AutoShip"}, {R.id.relative_consumer, "Consumer"},
-                {R.id.rl_my_account, "MyAccount"}, {R.id.row_text_portion, "MyAccount"}, {R.id.rl_add_new_nbo, "AddNewNbo"},
-                {R.id.relative_geo, "IBO"}, {R.id.relative_media, "MediaLibrary"}, {R.id.relative_netsurf_live, "OrderDetail"},
-                {R.id.relative_customer_support, "CustomerSupport"}};
+                {R.id.relative_geo, "IBO"}};
         for (Object[] tile : tiles) {
             home.findViewById((Integer) tile[0]).performClick();
             shadowOf(landing.getMainLooper()).idle();
@@ -165,12 +169,83 @@ public class MainScreenTest {
             assertEquals("Coming soon..", ((TextView) dialog.findViewById(R.id.text_message)).getText().toString());
             dialog.dismiss();
             shadowOf(landing.getMainLooper()).idle();
-            assertEquals("CustomerSupportFragment", shown(landing));
+            assertEquals("IBOFragment", shown(landing));
         }
         home.findViewById(R.id.promote_page).performClick();
         assertNotNull(nextScreen(PageViewActivty.class, 5000));
         home.findViewById(R.id.txt_home_edit_calling_target).performClick();
         assertNotNull(nextScreen(CallingTargetActivity.class, 5000));
+    }
+
+    /** The screen in the main screen's container, its tag (drawer row) and the main toolbar's state. */
+    private static String screen(LandingActivity landing) {
+        Fragment shown = landing.getSupportFragmentManager().findFragmentById(R.id.container);
+        Toolbar bar = (Toolbar) landing.findViewById(R.id.toolbar);
+        return shown.getClass().getSimpleName() + " " + shown.getTag() + " " + bar.getVisibility() + " " + bar.getTitle()
+                + " " + ((ColorDrawable) bar.getBackground()).getColor();
+    }
+
+    @Test
+    public void theAreaTilesOpenTheirDrawerRowsScreensAndBackReturnsHome() throws Exception {
+        int[][] tiles = {{R.id.rl_my_account, 1}, {R.id.row_text_portion, 1}, {R.id.rl_add_new_nbo, 7},
+                {R.id.relative_media, 11}, {R.id.relative_netsurf_live, 16}, {R.id.relative_customer_support, 15}};
+        for (String user : new String[]{"1001", "1002"}) {
+            LandingActivity landing = main(signIn(user, "pass" + user));
+            ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
+            for (int[] tile : tiles) {
+                int row = 0;
+                while (((DrawerModel) drawer.getAdapter().getItem(row)).getMenuorder() != tile[1]) {
+                    row++;
+                }
+                clickRow(landing, row);
+                String fromDrawer = screen(landing);
+                landing.onBackPressed();
+                assertEquals("HomeFragment", shown(landing));
+                landing.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(tile[0]).performClick();
+                shadowOf(landing.getMainLooper()).idle();
+                assertEquals(fromDrawer, screen(landing));
+                WebView web = (WebView) landing.findViewById(R.id.webview);
+                if (web != null) {
+                    shadowOf(web).pushEntryToHistory("about:blank");
+                    shadowOf(web).pushEntryToHistory("about:blank#next");
+                    landing.onBackPressed();
+                    assertEquals(fromDrawer, screen(landing));
+                }
+                landing.onBackPressed();
+                assertEquals("HomeFragment", shown(landing));
+            }
+            wipe();
+        }
+    }
+
+    /** The home's calling target panel: target, achieved and remaining calls. */
+    private static String panel(LandingActivity landing) {
+        View home = landing.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        return ((TextView) home.findViewById(R.id.txt_home_calling_target)).getText() + " "
+                + ((TextView) home.findViewById(R.id.txt_achieved_calling_value)).getText() + " "
+                + ((TextView) home.findViewById(R.id.txt_remaining_calling_value)).getText();
+    }
+
+    @Test
+    public void theHomesCallingPanelShowsTheUsersFiguresAndThoseOfACallEntered() throws Exception {
+        LandingActivity first = main(signIn("1001", "pass1001"));
+        assertTrue(idleUntil(() -> panel(first).equals("10 0 10"), 5000));
+        wipe();
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class, signIn("1002", "pass1002")).setup();
+        LandingActivity landing = controller.get();
+        assertTrue(idleUntil(() -> panel(landing).equals("6 0 6"), 5000));
+        landing.findViewById(R.id.txt_home_edit_calling_target).performClick();
+        controller.pause();
+        CallingTargetActivity form = Robolectric.buildActivity(CallingTargetActivity.class, nextScreen(CallingTargetActivity.class, 5000)).setup().get();
+        ((TextView) form.findViewById(R.id.edt_calling_target_name)).setText("Kim Lo");
+        ((TextView) form.findViewById(R.id.edt_calling_target_mobile_no)).setText("9876543210");
+        CallingTargetTest.pickToday(form);
+        CallingTargetTest.pick(form, R.id.spinner_calling_types, 1);
+        CallingTargetTest.pick(form, R.id.spinner_calling_status, 1);
+        form.findViewById(R.id.btn_calling_target_submit).performClick();
+        assertTrue(idleUntil(form::isFinishing, 5000));
+        controller.resume();
+        assertTrue(idleUntil(() -> panel(landing).equals("6 1 5"), 5000));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class CallingTargetTest extends DrawerRows {
     }
 
     /** Taps the date and the picker's OK: today, the picker's first date. */
-    private static void pickToday(CallingTargetActivity form) {
+    public static void pickToday(CallingTargetActivity form) {
         click(form, R.id.txt_calling_target_date);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) form.getFragmentManager().findFragmentByTag("datePicker");
@@ -109,7 +109,7 @@ public class CallingTargetTest extends DrawerRows {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void pick(CallingTargetActivity form, int spinner, int position) {
+    public static void pick(CallingTargetActivity form, int spinner, int position) {
         ((Spinner) form.findViewById(spinner)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
