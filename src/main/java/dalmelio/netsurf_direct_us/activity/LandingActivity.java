@@ -297,8 +297,8 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
             CustId = user.getCustId();
             isActive = user.getIsActive();
             CustNo = user.getCustNo();
-            isOnline = user.getIsGeo();
-            isGeo = user.getIsOnline();
+            isOnline = user.getIsOnline();
+            isGeo = user.getIsGeo();
             c_code = user.getCountryId();
             isPaid = user.getIsPaid();
             pass = user.getUserPassword();
@@ -910,7 +910,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     }
 
     /**
-     * Sets isOnline to value on the stored login rows. It uses the static realm, which may only be
+     * Sets IsOnline to value on the stored login rows and in isOnline. It uses the static realm, which may only be
      * touched on the thread that opened it in onCreate.
      */
     public static void updateLoginTableval(String criteria, int value) {
@@ -924,6 +924,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         }
 
         realm.commitTransaction();
+        isOnline = value;
 
     }
 

@@ -165,12 +165,13 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
         final MenuItem menuItem = menu.findItem(R.id.menu_ibo_on_off);
         View actionView = MenuItemCompat.getActionView(menuItem);
         try {
-            // The listener is attached before setChecked(true), so forcing the switch on goes
-            // through onCheckedChanged and can send status 1. A failure here, such as a null
-            // action view, is swallowed and leaves the switch unset.
+            // The listener is attached before the switch is set to the stored state, and oldStatus
+            // already holds that state, so setting it sends nothing. A failure here, such as a
+            // null action view, is swallowed and leaves the switch unset.
             switchCompat = (SwitchCompat) actionView.findViewById(R.id.ibo_on_off_switch);
             switchCompat.setOnCheckedChangeListener(this);
-            switchCompat.setChecked(true);
+            oldStatus = LandingActivity.isOnline == 1;
+            switchCompat.setChecked(oldStatus);
         } catch (Exception e) {
         }
         super.onPrepareOptionsMenu(menu);
@@ -185,7 +186,7 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
         inflater.inflate(R.menu.menu_ibo_on_off, menu);
-        // mState is never changed in this class, so the first menu item is always hidden.
+        // mState is 1 while a page other than the stock page is selected, which hides save_stock.
         if (mState == 1)
         menu.getItem(0).setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
@@ -410,9 +411,11 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
 
     private void setTabLayout() {
         tabLayout.setupWithViewPager(viewPager);
+        mState = viewPager.getCurrentItem() == 0 ? 0 : 1;
         // The listener moves the pager itself on each tap, so tab changes still switch pages even
         // if it displaces the listener installed by setupWithViewPager. Position 0 also posts the
-        // string "NewStockList" on the default EventBus, and other positions only log.
+        // string "NewStockList" on the default EventBus, and other positions only log. The menu is
+        // built again so that save_stock shows on the stock page alone.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -420,11 +423,14 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
                 switch (tab.getPosition()) {
                     case 0:
                         EventBus.getDefault().post("NewStockList");
+                        mState = 0;
                         break;
                     default:
                         Timber.d("Invalid position");
+                        mState = 1;
                         break;
                 }
+                getActivity().invalidateOptionsMenu();
             }
 
             @Override

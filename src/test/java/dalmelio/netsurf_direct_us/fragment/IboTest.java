@@ -56,7 +56,12 @@ public class IboTest extends DrawerRows {
 
     /** Signs in and taps the home screen's IBO tile. */
     private IBOFragment openIbo(String user) throws Exception {
-        landing = Robolectric.buildActivity(LandingActivity.class, signIn(user, "pass" + user)).setup();
+        return openIbo(signIn(user, "pass" + user));
+    }
+
+    /** Starts the main screen and taps its IBO tile. */
+    private IBOFragment openIbo(Intent main) throws Exception {
+        landing = Robolectric.buildActivity(LandingActivity.class, main).setup();
         assertTrue(idleUntil(() -> landing.get().findViewById(R.id.relative_geo) != null, 5000));
         return tapIboTile();
     }
@@ -95,26 +100,48 @@ public class IboTest extends DrawerRows {
         return (int) ShadowLog.getLogs().stream().filter(log -> log.msg.contains(message)).count();
     }
 
+    private static SwitchCompat online(IBOFragment ibo) {
+        return (SwitchCompat) ibo.toolbar.getMenu().findItem(R.id.menu_ibo_on_off).getActionView().findViewById(R.id.ibo_on_off_switch);
+    }
+
+    /** The IsOnline of the newest stored login, after a sign-in to read what the server kept. */
+    private static int keptOnline() throws Exception {
+        signIn("1001", "pass1001");
+        RealmResults<LoginResponse> logins = Realm.getDefaultInstance().where(LoginResponse.class).findAll();
+        return logins.get(logins.size() - 1).getIsOnline();
+    }
+
     @Test
-    public void theSellerSwitchesOfflineAndSeesHerGeoOrders() throws Exception {
-        IBOFragment ibo = openIbo("1001");
+    public void theSwitchShowsTheStoredStateAndOnlyATapSendsIt() throws Exception {
+        Intent main = signIn("1001", "pass1001");
+        IBOFragment ibo = openIbo(main);
         assertEquals(4, ibo.tabLayout.getTabCount());
         assertEquals("PREVIOUS ORDERS", ibo.tabLayout.getTabAt(2).getText().toString());
-        // Opening the menu switches the seller on; once the server has answered, she switches off.
+        assertTrue(online(ibo).isChecked());
+        online(ibo).performClick();
+        assertEquals(0, Realm.getDefaultInstance().where(LoginResponse.class).findFirst().getIsOnline());
         assertTrue(idleUntil(() -> logged("Updated the IBO switch status") > 0, 5000));
         int answers = logged("Updated the IBO switch status");
-        SwitchCompat online = (SwitchCompat) ibo.toolbar.getMenu().findItem(R.id.menu_ibo_on_off).getActionView().findViewById(R.id.ibo_on_off_switch);
-        online.performClick();
-        assertEquals(0, Realm.getDefaultInstance().where(LoginResponse.class).findFirst().getIsOnline());
-        assertTrue(idleUntil(() -> logged("Updated the IBO switch status") > answers, 5000));
         // The GEO page: all five of her orders as summaries, 7001 first at 2 x 24.50 + 12.00 - 2.00.
         RecyclerView geo = page(ibo, 3, OrderFragment.class).recyclerView;
         assertTrue(idleUntil(() -> count(geo, 5), 5000));
         assertEquals("$ 59.0", text(geo, 0, R.id.prod_sub_total));
-        // The server kept the switch: the next sign-in answers IsOnline 0.
-        signIn("1001", "pass1001");
-        RealmResults<LoginResponse> logins = Realm.getDefaultInstance().where(LoginResponse.class).findAll();
-        assertEquals(0, logins.get(logins.size() - 1).getIsOnline());
+        // Each tab change builds the menu again: the switch stays off and nothing more is sent.
+        page(ibo, 0, UpdateYourStockFragment.class);
+        idleUntil(() -> false, 500);
+        assertFalse(online(ibo).isChecked());
+        // A new start of the main screen and the IBO screen, with the stored login.
+        landing.pause().stop().destroy();
+        ibo = openIbo(main);
+        idleUntil(() -> false, 500);
+        assertFalse(online(ibo).isChecked());
+        assertEquals(answers, logged("Updated the IBO switch status"));
+        assertEquals(0, keptOnline());
+
+        online(ibo).performClick();
+        assertTrue(idleUntil(() -> logged("Updated the IBO switch status") > answers, 5000));
+        assertEquals(1, Realm.getDefaultInstance().where(LoginResponse.class).findFirst().getIsOnline());
+        assertEquals(1, keptOnline());
     }
 
     @Test
@@ -160,11 +187,16 @@ public class IboTest extends DrawerRows {
         return list;
     }
 
-    /** Ticks the row, types the figures and taps the IBO menu's save. */
-    private void edit(RecyclerView list, String qty, String discount) {
-        row(list, 0, R.id.stock_item_checkbox).performClick();
-        ((EditText) row(list, 0, R.id.stock_item_qty)).setText(qty);
-        ((EditText) row(list, 0, R.id.stock_item_discount)).setText(discount);
+    /** Ticks the row and types the figures. */
+    private static void edit(RecyclerView list, int position, String qty, String discount) {
+        row(list, position, R.id.stock_item_checkbox).performClick();
+        ((EditText) row(list, position, R.id.stock_item_qty)).setText(qty);
+        ((EditText) row(list, position, R.id.stock_item_discount)).setText(discount);
+    }
+
+    /** Taps the IBO toolbar's save, which shows on the stock page. */
+    private void save(IBOFragment ibo) {
+        assertTrue(ibo.toolbar.getMenu().findItem(R.id.save_stock).isVisible());
         shadowOf(landing.get()).clickMenuItem(R.id.save_stock);
     }
 
@@ -173,19 +205,29 @@ public class IboTest extends DrawerRows {
         IBOFragment ibo = openIbo("1001");
         RecyclerView list = stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
         assertEquals("12", text(list, 0, R.id.stock_item_qty));
-        edit(list, "15", "7.5");
+        edit(list, 0, "15", "7.5");
+        edit(list, 1, "4", "2");
+        save(ibo);
         assertTrue(idleUntil(() -> ShadowToast.showedToast("Stock of Aloe Vera Juice updated"), 5000));
+        String second = text(list, 1, R.id.stock_item_title);
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Stock of " + second + " updated"), 5000));
         stock(ibo, R.id.personal_care_section, "Herbal Shampoo");
         stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
-        assertEquals("15", text(list, 0, R.id.stock_item_qty));
-        assertEquals("7.50 %", text(list, 0, R.id.stock_item_discount));
+        assertEquals("15 7.50 % 4 2.00 %", text(list, 0, R.id.stock_item_qty) + " " + text(list, 0, R.id.stock_item_discount)
+                + " " + text(list, 1, R.id.stock_item_qty) + " " + text(list, 1, R.id.stock_item_discount));
+        for (int other = 1; other < 4; other++) {
+            ibo.tabLayout.getTabAt(other).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ibo.toolbar.getMenu().findItem(R.id.save_stock).isVisible());
+        }
     }
 
     @Test
     public void aBlankQuantityKeepsTheLastAndARefusedDiscountIsReloaded() throws Exception {
         IBOFragment ibo = openIbo("1001");
         RecyclerView list = stock(ibo, R.id.personal_care_section, "Herbal Shampoo");
-        edit(list, "", "150");
+        edit(list, 0, "", "150");
+        save(ibo);
         assertTrue(idleUntil(() -> ShadowToast.showedToast("Quantity must be 0 or more and discount between 0 and 100"), 5000));
         // The refusal reloads the section with the server's figures.
         assertTrue(idleUntil(() -> text(list, 0, R.id.stock_item_discount).isEmpty(), 5000));
