@@ -365,13 +365,15 @@ class UsApi implements HttpHandler {
     /**
      * Keeps the refund request's items (table refunds) when each names a line of orderProducts
      * (InvoiceId, ProdId) and asks back (RefundReqQty) at least 1 and at most what the line's
-     * Quantity leaves after the refunds kept before; else keeps none and answers Retu_Value "0".
+     * Quantity leaves after the refunds kept before, and names what it kept; else keeps none and
+     * answers Retu_Value "0".
      */
     JsonElement validateInsertInvoiceRefundRequest(JsonElement body) {
         JsonArray items = body.getAsJsonObject().getAsJsonArray("items");
         if (items == null || items.size() == 0) {
             return status("0", "No products to refund");
         }
+        String kept = "";
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             JsonArray line = list("orderProducts", item, "InvoiceId", "ProdId");
@@ -386,9 +388,10 @@ class UsApi implements HttpHandler {
             if (!asked.matches("[1-9][0-9]{0,5}") || Integer.parseInt(asked) > left) {
                 return status("0", "Only " + left + " of " + text(line.get(0).getAsJsonObject(), "Product") + " can be refunded");
             }
+            kept += (kept.isEmpty() ? ": " : ", ") + asked + " of " + text(line.get(0).getAsJsonObject(), "Product");
         }
         table("refunds").addAll(items);
-        return status("1", "Refund request received for invoice " + text(items.get(0).getAsJsonObject(), "InvoiceId"));
+        return status("1", "Refund request received for invoice " + text(items.get(0).getAsJsonObject(), "InvoiceId") + kept);
     }
 
     /**

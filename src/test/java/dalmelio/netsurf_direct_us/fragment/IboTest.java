@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.activity.LandingActivity;
 import dalmelio.netsurf_direct_us.activity.NewOrderDetailActivity;
+import dalmelio.netsurf_direct_us.activity.OrderDetailActivity;
 import dalmelio.netsurf_direct_us.activity.SignInTest;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
 import io.realm.Realm;
@@ -126,6 +127,10 @@ public class IboTest extends DrawerRows {
         RecyclerView geo = page(ibo, 3, OrderFragment.class).recyclerView;
         assertTrue(idleUntil(() -> count(geo, 5), 5000));
         assertEquals("$ 59.0", text(geo, 0, R.id.prod_sub_total));
+        // Its details: the order's own two products.
+        row(geo, 0, R.id.button_detail_new_order).performClick();
+        View detail = OrdersTest.start(OrderDetailActivity.class).findViewById(android.R.id.content);
+        assertEquals("2.Herbal Shampoo", OrdersTest.text(detail, 1, R.id.prod_name));
         // Each tab change builds the menu again: the switch stays off and nothing more is sent.
         page(ibo, 0, UpdateYourStockFragment.class);
         idleUntil(() -> false, 500);

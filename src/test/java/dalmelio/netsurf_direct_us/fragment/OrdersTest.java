@@ -38,14 +38,14 @@ public class OrdersTest extends DrawerRows {
     }
 
     /** Opens the screen that the app starts next. */
-    private static <T extends Activity> T start(Class<T> screen) throws Exception {
+    static <T extends Activity> T start(Class<T> screen) throws Exception {
         Intent intent = nextScreen(screen, 5000);
         assertNotNull(intent);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The text of the view id in the list's row, once the list shows that many rows. */
-    private static String text(View screen, int row, int id) throws Exception {
+    static String text(View screen, int row, int id) throws Exception {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getChildCount() > row && list.getChildAt(row).findViewById(id) != null, 5000);
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
@@ -65,6 +65,19 @@ public class OrdersTest extends DrawerRows {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
+    }
+
+    /** Taps the first row's REFUND: the refund screen, once it holds that invoice's lines. */
+    private static RefundActivity refund(View orders, int invoice, int lines) throws Exception {
+        click(orders, 0, R.id.btn_refund);
+        RefundActivity refund = start(RefundActivity.class);
+        idleUntil(() -> RefundActivity.refundselected_list.size() == lines && RefundActivity.refundselected_list.get(0).getInvoiceId() == invoice, 5000);
+        return refund;
+    }
+
+    private static void initiate(RefundActivity refund, String answer) throws Exception {
+        refund.findViewById(R.id.btn_initiate_refund).performClick();
+        toast(answer);
     }
 
     @Test
@@ -104,20 +117,22 @@ public class OrdersTest extends DrawerRows {
         View history = start(ConsumerDetailsActivity.class).findViewById(android.R.id.content);
         waitFor((TextView) history.findViewById(R.id.total_orders), "Total Purchase 3");
         assertEquals("Invoice Date:12/04/2026", text(history, 0, R.id.date_invoice));
+        click(history, 0, R.id.button_detail_new_order);
+        View detail = start(OrderDetailActivity.class).findViewById(android.R.id.content);
+        assertEquals("2.Herbal Shampoo", text(detail, 1, R.id.prod_name));
+        RefundActivity refund = refund(history, 7011, 2);
+        ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Gift");
+        initiate(refund, "Refund request received for invoice 7011: 1 of Aloe Vera Gel, 1 of Herbal Shampoo");
+        initiate(refund, "Only 0 of Aloe Vera Gel can be refunded");
     }
 
     @Test
     public void aWholeInvoiceIsRefundedOnceAndOnlyWithAReason() throws Exception {
-        click(open("1002", MY_ORDERS), 0, R.id.btn_refund);
-        RefundActivity refund = start(RefundActivity.class);
-        idleUntil(() -> RefundActivity.refundselected_list.size() == 2 && RefundActivity.refundselected_list.get(0).getInvoiceId() == 5101, 5000);
-        refund.findViewById(R.id.btn_initiate_refund).performClick();
-        toast("Please enter your reason");
+        RefundActivity refund = refund(open("1002", MY_ORDERS), 5101, 2);
+        initiate(refund, "Please enter your reason");
         ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Damaged");
-        refund.findViewById(R.id.btn_initiate_refund).performClick();
-        toast("Refund request received for invoice 5101");
-        refund.findViewById(R.id.btn_initiate_refund).performClick();
-        toast("Only 0 of Omega-3 Softgels can be refunded");
+        initiate(refund, "Refund request received for invoice 5101: 1 of Omega-3 Softgels, 1 of Protein Shake");
+        initiate(refund, "Only 0 of Omega-3 Softgels can be refunded");
     }
 
     @Test
@@ -139,7 +154,7 @@ public class OrdersTest extends DrawerRows {
         quantity.setText("1");
         click(products, 1, R.id.checkBox_prod);
         details.findViewById(R.id.action_button).performClick();
-        toast("Refund request received for invoice 5001");
+        toast("Refund request received for invoice 5001: 1 of Omega-3 Softgels");
         assertTrue(details.isFinishing());
     }
 }
