@@ -32,8 +32,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int resourceId;
     private String reason;
  /**
-  * Static, so it is shared by every instance. It is recreated on each details-row bind, which
-  * means any rebind, including notifyDataSetChanged, empties it.
+  * Static, so it is shared by every instance. Each new adapter starts it empty.
   */
  public static ArrayList<items> refundselected_list;
 
@@ -49,6 +48,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         super();
         this.activity = context;
         this.event_details = eventList;
+        refundselected_list = new ArrayList<>();
         this.resourceId = resource;
         this.reason = reason;
         this.isLoadingData = isLoadingData;
@@ -124,8 +124,6 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         GetOrderDetails.Response data = event_details.get(position);
 
-        refundselected_list=new ArrayList<>();
-
         // String concatenation turns a null product into the text "null" instead of failing.
         viewHolder.text_qty.setText("" + data.getQuantity());
         viewHolder.text_retail_price.setText("$ " + data.getRetailPrice());
@@ -189,7 +187,8 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     if (event_details.get(getPosition).getSelected()) {
                         event_details.get(getPosition).setSelected(false);
-                        refundselected_list.remove(getPosition);
+                        for (int i = refundselected_list.size() - 1; i >= 0; i--)
+                            if (refundselected_list.get(i).getProdId() == event_details.get(getPosition).getProdId()) refundselected_list.remove(i);
 
                         notifyDataSetChanged();
                         readNotificationModelrefund.setSelected(false);

@@ -2,6 +2,7 @@ package dalmelio.netsurf_direct_us.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.activity.ConsumerDetailsActivity;
@@ -26,6 +29,7 @@ import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends DrawerRows {
@@ -78,6 +82,10 @@ public class OrdersTest extends DrawerRows {
     private static void initiate(RefundActivity refund, String answer) throws Exception {
         refund.findViewById(R.id.btn_initiate_refund).performClick();
         toast(answer);
+    }
+
+    private static EditText quantity(View products, int row) {
+        return (EditText) ((RecyclerView) products.findViewById(R.id.recycler_view)).getChildAt(row).findViewById(R.id.prod_return_qty);
     }
 
     @Test
@@ -136,7 +144,7 @@ public class OrdersTest extends DrawerRows {
     }
 
     @Test
-    public void aPartialRefundSendsTheChosenQuantities() throws Exception {
+    public void aPartialRefundSendsTheQuantitiesOfTheRowsLeftTicked() throws Exception {
         click(open("1001", MY_ORDERS), 0, R.id.btn_refund);
         RefundActivity refund = start(RefundActivity.class);
         ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Too many");
@@ -148,11 +156,16 @@ public class OrdersTest extends DrawerRows {
         toast("Product not found");
         click(products, 0, R.id.checkBox_prod);
         toast(" Enter  Quantity");
-        EditText quantity = (EditText) ((RecyclerView) products.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.prod_return_qty);
-        quantity.setText("2");
+        click(products, 0, R.id.checkBox_prod);
+        quantity(products, 0).setText("2");
+        click(products, 0, R.id.checkBox_prod);
+        quantity(products, 1).setText("2");
         toast(" Enter Valid Quantity");
-        quantity.setText("1");
+        quantity(products, 1).setText("1");
         click(products, 1, R.id.checkBox_prod);
+        // Unticked: the first row leaves the refund, and the list's rebind keeps the second.
+        click(products, 0, R.id.checkBox_prod);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         details.findViewById(R.id.action_button).performClick();
         toast("Refund request received for invoice 5001: 1 of Omega-3 Softgels");
         assertTrue(details.isFinishing());
