@@ -124,9 +124,6 @@ public class EventsFragment extends BaseUsFragment {
             region_name = data.getParam1();
         }
         fetchStates();
-        // The stored values may be null when the preferences are missing; they are sent as they
-        // are.
-        setAddress(state_abbr, city_name);
 
         btn_search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,6 +325,11 @@ public class EventsFragment extends BaseUsFragment {
                                     states_list.add(all);
                                     states_list.addAll(response);
                                     initStatesSpinner(states_list);
+                                    // After the spinner is set, so that its first selection's
+                                    // progress row comes before the stored city's events. The
+                                    // stored values may be null when the preferences are missing;
+                                    // they are sent as they are.
+                                    setAddress(state_abbr, city_name);
                                 } else {
                                     Timber.d("region list response%s ", "empty.");
                                 }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -75,27 +76,27 @@ public class EventsTest extends DrawerRows {
         return list.getAdapter().getItemCount() == rows && list.getAdapter().getItemViewType(0) == 1;
     }
 
-    /** The events screen of 1001 with Chicago stored by the main screen as its location. */
-    private static View events() throws Exception {
+    /** The events screen of the user with the city stored by the main screen as its location. */
+    private static View events(String user, String state, String city) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("CURRENT_CITY", Context.MODE_PRIVATE).edit()
-                .putString("ABBR", "IL").putString("CITYS", "Chicago").commit();
-        return open(signedIn("1001").get(), 3).getView();
+                .putString("ABBR", state).putString("CITYS", city).commit();
+        return open(signedIn(user).get(), 3).getView();
     }
 
     /**
-     * Whether the list shows the two events of the stored city, seen task by task: the state
-     * spinner's first selection ("Select State") puts the progress row back when it comes later.
+     * Whether the list shows the rows of events and still does a second later, the main looper's
+     * clock running as on a device: the state spinner's first selection ("Select State") puts the
+     * progress row back when it comes later.
      */
-    private static boolean storedCityShows(RecyclerView list) throws Exception {
+    private static boolean settlesOn(RecyclerView list, int rows) throws Exception {
         long end = System.currentTimeMillis() + 5000;
-        while (!shows(list, 2) && System.currentTimeMillis() < end) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                Thread.sleep(5);
-            } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
+        long calm = end;
+        while (System.currentTimeMillis() < Math.min(end, calm)) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            calm = shows(list, rows) ? Math.min(calm, System.currentTimeMillis() + 1000) : end;
         }
-        return shows(list, 2);
+        return shows(list, rows);
     }
 
     private static Intent next() {
@@ -107,11 +108,15 @@ public class EventsTest extends DrawerRows {
     }
 
     @Test
-    public void theStoredCityASearchAndTheSpinnersListEventsThatOpenTheCalendar() throws Exception {
-        View screen = events();
+    public void theStoredCitiesASearchAndTheSpinnersListEventsThatOpenTheCalendar() throws Exception {
+        RecyclerView houston = events("1002", "TX", "Houston").findViewById(R.id.recycler_view);
+        assertTrue(settlesOn(houston, 2));
+        assertEquals("Product Training", text(row(houston, 0), R.id.txt_heading));
+        signOut();
+        View screen = events("1001", "IL", "Chicago");
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         // Chicago's published events; only the first one takes attendance
-        assertTrue(storedCityShows(list));
+        assertTrue(settlesOn(list, 2));
         assertEquals("Business Opportunity Meeting", text(row(list, 0), R.id.txt_heading));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.txt_view_details).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.txt_view_details).getVisibility());
@@ -120,7 +125,8 @@ public class EventsTest extends DrawerRows {
         assertEquals("Enter city name", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.city_name)).setText("TX-Austin");
         screen.findViewById(R.id.btn_search).performClick();
-        assertTrue(idleUntil(() -> shows(list, 1) && text(row(list, 0), R.id.txt_heading).equals("Success Seminar"), 5000));
+        assertTrue(settlesOn(list, 1));
+        assertEquals("Success Seminar", text(row(list, 0), R.id.txt_heading));
 
         Spinner states = screen.findViewById(R.id.spinner_states);
         Spinner cities = screen.findViewById(R.id.spinner_city);
@@ -131,7 +137,7 @@ public class EventsTest extends DrawerRows {
         // "Select City" (id -1) lists nothing
         assertTrue(idleUntil(() -> list.getAdapter().getItemViewType(0) == 2, 5000));
         cities.setSelection(2);
-        assertTrue(idleUntil(() -> shows(list, 2), 5000));
+        assertTrue(settlesOn(list, 2));
         row(list, 0).findViewById(R.id.txt_view_details).performClick();
         Intent details = nextScreen(CalendarActivity.class, 5000);
         assertEquals("Home Care Workshop Houston", details.getStringExtra("TITLE"));
@@ -140,8 +146,8 @@ public class EventsTest extends DrawerRows {
 
     @Test
     public void theCalendarEntryMarksAttendanceAndNotGoingRemovesIt() throws Exception {
-        RecyclerView list = events().findViewById(R.id.recycler_view);
-        assertTrue(storedCityShows(list));
+        RecyclerView list = events("1001", "IL", "Chicago").findViewById(R.id.recycler_view);
+        assertTrue(settlesOn(list, 2));
         row(list, 0).findViewById(R.id.txt_view_details).performClick();
         Intent details = nextScreen(CalendarActivity.class, 5000);
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, details).setup().get();
