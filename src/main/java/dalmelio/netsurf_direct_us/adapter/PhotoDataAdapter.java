@@ -571,8 +571,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // the file "share_image_abc.jpg.png" in the Download folder.
                     imagename = imagename.replace("MediaLabDocument\\", "");
 
-                    File file = new File("/storage/emulated/0/Download/"
-                            + "share_image_" + imagename + ".png");
+                    File file = new File(Utils.getShareFilePath() + imagename + ".png");
 
 
                     // This authority must match the FileProvider declared in the manifest, or

@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,14 +182,20 @@ public class MediaLibraryTest extends DrawerRows {
         row(offers, 1, R.id.img_download).performClick();
         assertEquals("https://cms.vendor.example/MediaLabDocument/refer-friend.jpg", downloaded(0).toString());
 
-        // The photo row shares the saved copy under the phone's Download folder.
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
+        // As on a phone, the public folders lie in the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         RecyclerView photos = openTab(0, 4);
-        row(photos, 1, R.id.img_share).performClick();
-        assertEquals("content://dalmelio.netsurf_direct_us.fileprovider/download/Download/share_image_spring-skin.jpg.png",
-                shared(landing).getParcelableExtra(Intent.EXTRA_STREAM).toString());
         row(photos, 1, R.id.img_download).performClick();
         assertEquals("https://cms.vendor.example/MediaLabDocument/spring-skin.jpg", downloaded(1).toString());
+        // Each photo sends its own saved copy in the Download folder, through the app's provider.
+        for (String[] photo : new String[][]{{"Skin", "spring-skin"}, {"Hair", "hair-range"}}) {
+            choose(photos, photo[0]);
+            row(photos, 1, R.id.img_share).performClick();
+            Intent send = shared(landing);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals("content://dalmelio.netsurf_direct_us.fileprovider/download/Download/share_image_" + photo[1] + ".jpg.png",
+                    send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        }
     }
 
     @Test
