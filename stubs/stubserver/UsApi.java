@@ -385,10 +385,11 @@ class UsApi implements HttpHandler {
                 left -= Integer.parseInt(text(refund.getAsJsonObject(), "RefundReqQty"));
             }
             String asked = text(item, "RefundReqQty");
+            String product = text(line.get(0).getAsJsonObject(), "Product");
             if (!asked.matches("[1-9][0-9]{0,5}") || Integer.parseInt(asked) > left) {
-                return status("0", "Only " + left + " of " + text(line.get(0).getAsJsonObject(), "Product") + " can be refunded");
+                return status("0", "Only " + left + " of " + product + " can be refunded");
             }
-            kept += (kept.isEmpty() ? ": " : ", ") + asked + " of " + text(line.get(0).getAsJsonObject(), "Product");
+            kept += (kept.isEmpty() ? ": " : ", ") + asked + " of " + product;
         }
         table("refunds").addAll(items);
         return status("1", "Refund request received for invoice " + text(items.get(0).getAsJsonObject(), "InvoiceId") + kept);

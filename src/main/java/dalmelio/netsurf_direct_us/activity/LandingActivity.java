@@ -910,8 +910,8 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     }
 
     /**
-     * Sets IsOnline to value on the stored login rows and in isOnline. It uses the static realm, which may only be
-     * touched on the thread that opened it in onCreate.
+     * Sets IsOnline to value on the stored login rows and in isOnline. It uses the static realm,
+     * which may only be touched on the thread that opened it in onCreate.
      */
     public static void updateLoginTableval(String criteria, int value) {
 

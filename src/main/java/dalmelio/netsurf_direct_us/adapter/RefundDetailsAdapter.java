@@ -187,8 +187,11 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     if (event_details.get(getPosition).getSelected()) {
                         event_details.get(getPosition).setSelected(false);
-                        for (int i = refundselected_list.size() - 1; i >= 0; i--)
-                            if (refundselected_list.get(i).getProdId() == event_details.get(getPosition).getProdId()) refundselected_list.remove(i);
+                        for (int i = refundselected_list.size() - 1; i >= 0; i--) {
+                            if (refundselected_list.get(i).getProdId() == event_details.get(getPosition).getProdId()) {
+                                refundselected_list.remove(i);
+                            }
+                        }
 
                         notifyDataSetChanged();
                         readNotificationModelrefund.setSelected(false);

@@ -153,7 +153,7 @@ public class HomeFragment extends CallingDataFragment {
         openPositionOnClick(rl_geo, POSITION_IBO);
 
         startOnClick(promote_page_act, PageViewActivty.class);
-        startOnClick(view.findViewById(R.id.txt_home_edit_calling_target), CallingTargetActivity.class);
+        startOnClick(textViewEditCallingTarget, CallingTargetActivity.class);
 
         getProfile();
         return view;

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.fragment.CallingTargetTest;
+import dalmelio.netsurf_direct_us.fragment.EventsTest;
 import dalmelio.netsurf_direct_us.models.DrawerModel;
 import dalmelio.netsurf_direct_us.models.IBOLocationInfo;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
@@ -191,13 +192,8 @@ public class MainScreenTest {
                 {R.id.relative_media, 11}, {R.id.relative_netsurf_live, 16}, {R.id.relative_customer_support, 15}};
         for (String user : new String[]{"1001", "1002"}) {
             LandingActivity landing = main(signIn(user, "pass" + user));
-            ListView drawer = (ListView) landing.findViewById(R.id.list_left_drawer);
             for (int[] tile : tiles) {
-                int row = 0;
-                while (((DrawerModel) drawer.getAdapter().getItem(row)).getMenuorder() != tile[1]) {
-                    row++;
-                }
-                clickRow(landing, row);
+                EventsTest.open(landing, tile[1]);
                 String fromDrawer = screen(landing);
                 landing.onBackPressed();
                 assertEquals("HomeFragment", shown(landing));

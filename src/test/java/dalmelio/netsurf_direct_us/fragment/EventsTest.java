@@ -48,7 +48,7 @@ public class EventsTest extends DrawerRows {
     }
 
     /** Taps the drawer row of the menu order; the screen it adds. */
-    static Fragment open(LandingActivity landing, int menuOrder) throws Exception {
+    public static Fragment open(LandingActivity landing, int menuOrder) throws Exception {
         ListView drawer = landing.findViewById(R.id.list_left_drawer);
         idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 0, 5000);
         int row = 0;
