@@ -19,6 +19,7 @@ import dalmelio.netsurf_direct_us.activity.LoginActivityView;
 import dalmelio.netsurf_direct_us.activity.SignInTest;
 import dalmelio.netsurf_direct_us.activity.SplashActivity;
 import dalmelio.netsurf_direct_us.models.LoginResponse;
+import dalmelio.netsurf_direct_us.models.UserSession;
 import io.realm.Realm;
 import stubserver.UsApiServer;
 
@@ -63,6 +64,14 @@ public class AppStartTest {
         realm.beginTransaction();
         realm.where(LoginResponse.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
+    }
+
+    @Test
+    public void aSessionLogoutOpensTheSplashOverClosedScreens() {
+        new UserSession(RuntimeEnvironment.getApplication()).logoutUser();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test

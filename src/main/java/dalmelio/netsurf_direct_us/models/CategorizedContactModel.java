@@ -190,7 +190,8 @@ public class CategorizedContactModel extends RealmObject implements Parcelable,
         // Realm only allows deletes inside a write transaction.
         realm.beginTransaction();
 
-        for ( int i = 0; i< queryResults.size(); i++){
+        // From the last row back: each delete takes its row out of the live results at once.
+        for ( int i = queryResults.size() - 1; i >= 0; i--){
             personDetailsModelArrayList.add(queryResults.get(i)); // iterate over RealmResults and add each bean to list
             queryResults.deleteFromRealm(i); // Remove from the database
         }

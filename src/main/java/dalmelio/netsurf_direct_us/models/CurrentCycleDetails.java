@@ -60,7 +60,8 @@ public class CurrentCycleDetails {
                 remainingHours = remainSeconds / (60 * 60);
                 remaingTime[1] = remainingHours;
                 if (remainingDays > 0 && remainingHours == 0) {
-                    remainingHours = 23;
+                    remainingHours = 24;
+                    remaingTime[1] = remainingHours;
                     remainingDays = remaingTime[0]-1;
                     remaingTime[0] = remainingDays;
                 }
@@ -68,12 +69,13 @@ public class CurrentCycleDetails {
                 remainingMinutes = remainSeconds / (60);
                 remaingTime[2] = remainingMinutes;
                 if (remainingHours > 0 && remainingMinutes == 0) {
-                    remainingMinutes = 59;
+                    remainingMinutes = 60;
+                    remaingTime[2] = remainingMinutes;
                     remainingHours = remainingHours-1;
                     remaingTime[1] = remainingHours;
                 }
-                // A whole minute borrows from the minute count. For example, 120 s gives {0, 0, 1,
-                // 60}.
+                // A whole minute borrows from the minute count, as a whole hour and day do from
+                // theirs. For example, 120 s gives {0, 0, 1, 60} and 86400 s {0, 23, 59, 60}.
                 remainSeconds = remainSeconds % (60);
                 if (remainingMinutes>0 && remainSeconds==0){
                     remainingMinutes = remainingMinutes-1;

@@ -31,6 +31,18 @@ public class InsertUpdateDailyCallingStatus {
             CustID = custID;
         }
 
+        public void setCallTypeId(String callTypeId) {
+            CallTypeId = callTypeId;
+        }
+
+        public void setCalledPersonName(String calledPersonName) {
+            CalledPersonName = calledPersonName;
+        }
+
+        public void setCalledDate(String calledDate) {
+            CalledDate = calledDate;
+        }
+
         /**
          * DailyTarget and ClubId default to 0 when unset.
          */

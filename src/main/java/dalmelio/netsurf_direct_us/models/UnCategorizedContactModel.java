@@ -66,8 +66,8 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
     }
 
     /**
-     * One shared list for all loaders. getAllContacts clears it first; the other loaders append to
-     * it without clearing it, so their results accumulate.
+     * One shared list for all loaders. getAllContacts and getAllDeletedUnCategorizedContacts clear
+     * it first; getAllUnCategorizedContacts appends to it without clearing it.
      */
     private static List<UnCategorizedContactModel> personDetailsModelArrayList = new ArrayList<UnCategorizedContactModel>();
 
@@ -129,6 +129,7 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
         realm = Realm.getDefaultInstance();
         RealmResults<UnCategorizedContactModel> boardList = realm.where(UnCategorizedContactModel.class).
                 equalTo("deleted", 1).findAll();
+        personDetailsModelArrayList.clear();
         realm.beginTransaction();
         for (int i = 0; i < boardList.size(); i++) {
             personDetailsModelArrayList.add(boardList.get(i));
@@ -164,6 +165,7 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
                 unCategorizedContactModel.setDeleted(1);
                 unCategorizedContactModel.setName(unCategorizedContacts.get(i).getName());
                 unCategorizedContactModel.setPhoneNumber(unCategorizedContacts.get(i).getPhoneNumber());
+                realm.commitTransaction();
                 isUpdated = true;
                 // Stops at the first match, so any further duplicates are left unmarked.
                 break;
@@ -178,6 +180,7 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
                     unCategorizedContactModel.setDeleted(1);
                     unCategorizedContactModel.setName(unCategorizedContacts.get(i).getName());
                     unCategorizedContactModel.setPhoneNumber(unCategorizedContacts.get(i).getPhoneNumber());
+                    realm.commitTransaction();
                     break;
                 }
             }

@@ -46,6 +46,8 @@ public static ArrayList<String> nameOfEvent = new ArrayList<String>();
         startDates.clear();
         endDates.clear();
         descriptions.clear();
+        location.clear();
+        events_data.clear();
         for (int i = 0; i < CNames.length; i++) {
         try {
             startDates.add(cursor.getString(3));

@@ -379,7 +379,8 @@ public class Utils {
     }
 
     private static int daysBetween(Date StartDate, Date EndDate) {
-        return ((int) ((EndDate.getTime() - StartDate.getTime()) / 86400000));
+        // Rounded, as a day across a daylight-saving change lasts 23 or 25 hours.
+        return ((int) Math.round((EndDate.getTime() - StartDate.getTime()) / 86400000d));
     }
 
 

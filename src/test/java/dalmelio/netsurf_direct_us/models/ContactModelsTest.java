@@ -70,6 +70,35 @@ public class ContactModelsTest {
         assertEquals(0, UnCategorizedContactModel.getAllContacts().size());
     }
 
+    @Test
+    public void deletingAContactTakesEveryStoredCopyAndLeavesTheStoreWritable() {
+        realm.beginTransaction();
+        categorized("Ann", 1, 1, 0);
+        categorized("Ann", 1, 1, 0);
+        categorized("Ann", 1, 1, 0);
+        for (String name : new String[]{"Ann", "Bob", "Cid"}) {
+            UnCategorizedContactModel contact = realm.createObject(UnCategorizedContactModel.class);
+            contact.setId(name.charAt(0));
+            contact.setName(name);
+            contact.setPhoneNumber("555");
+            contact.setDeleted(name.equals("Ann") ? 1 : 0);
+        }
+        realm.commitTransaction();
+
+        CategorizedContactModel.deleteContact(CategorizedContactModel.getAllCategorizedContacts().get(0));
+        assertEquals(0, CategorizedContactModel.getAllCategorizedContacts().size());
+
+        CategorizedContactModel bob = new CategorizedContactModel();
+        bob.setName("Bob");
+        bob.setPhoneNumber("555");
+        UnCategorizedContactModel.deleteContact(bob, -1);
+        // No stored row is named "Dan", so the row at position 2 (Cid) is marked.
+        bob.setName("Dan");
+        UnCategorizedContactModel.deleteContact(bob, 2);
+        assertEquals(3, UnCategorizedContactModel.getAllContacts().size());
+        assertEquals(3, UnCategorizedContactModel.getAllDeletedUnCategorizedContacts().size());
+    }
+
     private void categorized(String name, int categoryType, int isHC, int isPC) {
         CategorizedContactModel contact = realm.createObject(CategorizedContactModel.class);
         contact.setName(name);
