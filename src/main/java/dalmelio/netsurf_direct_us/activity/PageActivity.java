@@ -175,7 +175,7 @@ public class PageActivity extends AppCompatActivity {
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setWebViewClient(new CustomWebviewClient());
             webView.setWebChromeClient(new WebChromeClient());
@@ -184,7 +184,7 @@ public class PageActivity extends AppCompatActivity {
     }
 
     private class CustomWebviewClient extends WebViewClient {
-        // Lets the user decide whether to load the page despite the certificate problem.
+        // Tells the user about the certificate problem; the page is not loaded.
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(PageActivity.this);
@@ -203,14 +203,14 @@ public class PageActivity extends AppCompatActivity {
                     message = "The certificate is not yet valid.";
                     break;
             }
-            message += " Do you want to continue anyway?";
+            message += " The page is not loaded.";
             dialog.setTitle("Alert");
             dialog.setMessage(message);
-            dialog.setPositiveButton("continue",
+            dialog.setPositiveButton("ok",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
             dialog.setNegativeButton("cancel",
