@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -240,7 +241,7 @@ public class CategorizeContactActivity extends AppCompatActivity {
             super.onDestroy();
             try {
                 if (broadCastReceiver != null)
-                    getActivity().unregisterReceiver(broadCastReceiver);
+                    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
             } catch (Exception e) {
             }
         }
@@ -298,7 +299,7 @@ public class CategorizeContactActivity extends AppCompatActivity {
                         startActivityForResult(intent, 3);
                         final IntentFilter filter = new IntentFilter();
                         filter.addAction("1001");
-                        getActivity().registerReceiver(broadCastReceiver, filter);
+                        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadCastReceiver, filter);
                     } else {
                         Toast.makeText(getActivity().getApplicationContext(), "Please Enter city ", Toast.LENGTH_SHORT).show();
                     }

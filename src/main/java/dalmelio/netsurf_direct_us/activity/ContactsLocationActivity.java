@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -116,14 +117,14 @@ public class ContactsLocationActivity extends AppCompatActivity implements OnMap
 	@OnClick(R.id.btn_save)protected void onSave(View v)
 	{
 
-		// Saving broadcasts action "1001" with the full address and closes the screen. With no
-		// address it only shows a toast and stays open.
+		// Saving broadcasts action "1001" within the app with the full address and closes the
+		// screen. With no address it only shows a toast and stays open.
 		if(contactsAddress!=null)
 		{
 			Intent brodcast = new Intent();
 			brodcast.setAction("1001");
 			brodcast.putExtra("data",""+contactsAddress);
-			sendBroadcast(brodcast);
+			LocalBroadcastManager.getInstance(this).sendBroadcast(brodcast);
 
 			finish();
 		}

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -378,7 +379,7 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
 
             try {
                 if (broadCastReceiver != null) {
-                    getActivity().unregisterReceiver(broadCastReceiver);
+                    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -438,7 +439,7 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
                         intentFilter.addAction("1001");
 
 
-                        getActivity().registerReceiver(broadCastReceiver, intentFilter);
+                        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadCastReceiver, intentFilter);
 
 
                     } else {
