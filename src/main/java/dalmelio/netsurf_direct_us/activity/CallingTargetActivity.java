@@ -457,6 +457,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
                                 public void onNext(ArrayList<CallingDetails.Response> responses) {
                                     try {
                                         if (responses != null && responses.size() > 0) {
+                                            mIsNeedToRefresh = true;
                                             // An IsValid value of 1 means the entry was accepted,
                                             // and the screen closes through onBackPressed. Any
                                             // other value shows the server message and leaves the
@@ -469,7 +470,6 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
                                                 textViewFontCallStatus.setText(responses.get(0).getInfoMessage());
                                                 textViewFontCallStatus.setVisibility(View.VISIBLE);
                                             }
-                                            mIsNeedToRefresh = true;
                                         } else {
                                             Timber.i("insert calling details invalid data  %s ", " null");
                                             showInsertErrorMessage();

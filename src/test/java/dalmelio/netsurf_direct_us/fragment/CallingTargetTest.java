@@ -59,6 +59,7 @@ public class CallingTargetTest extends DrawerRows {
         pick(form, R.id.spinner_calling_status, 1);
         click(form, R.id.btn_calling_target_submit);
         idleUntil(form::isFinishing, 5000);
+        assertTrue(shadowOf(form).getResultIntent().getBooleanExtra("refresh_data", false));
         assertEquals("Call saved", text(form, R.id.txt_calling_target_call_status));
         landing.resume();
         idleUntil(() -> text(figures, R.id.txt_achieved_calling_value).equals("1"), 5000);
