@@ -92,11 +92,11 @@ public class ContactsLocationActivity extends AppCompatActivity implements OnMap
 	}
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		Intent intent = new Intent();
 		// The result carries the label text, not contactsAddress.
 		intent.putExtra("MAP_LOCATE",mTextViewFontAddress.getText().toString());
 		setResult(Activity.RESULT_OK, intent);
+		super.onBackPressed();
 	}
 
 	@Override
