@@ -107,6 +107,13 @@ public class AuthorizedUserActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onBackPressed()
     {
         super.onBackPressed();

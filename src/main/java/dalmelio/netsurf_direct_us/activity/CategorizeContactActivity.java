@@ -78,6 +78,7 @@ public class CategorizeContactActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -376,6 +376,7 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
         @Override
         public void onDestroy() {
             super.onDestroy();
+            realm.close();
 
             try {
                 if (broadCastReceiver != null) {
