@@ -113,7 +113,7 @@ public class PageActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Utils.hideProgressDialog();
                         }
 
                         @Override

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dalmelio.netsurf_direct_us.R;
@@ -142,6 +143,15 @@ public class AccountTest extends DrawerRows {
         PageActivity page = Robolectric.buildActivity(PageActivity.class, nextScreen(PageActivity.class, 5000)).setup().get();
         assertTrue(idleUntil(() -> url.equals(shadowOf(page.webView).getLastLoadedUrl()), 5000));
         assertTrue(shared(page, R.id.fab).endsWith(url));
+        // With the server down the page's request fails, and its loading dialog closes.
+        stopServer();
+        try {
+            pageView.findViewById(R.id.button_view).performClick();
+            Robolectric.buildActivity(PageActivity.class, nextScreen(PageActivity.class, 5000)).setup();
+            assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        } finally {
+            startServer();
+        }
     }
 
     /** The text that a tap on the view shares through the chooser, or "". */
