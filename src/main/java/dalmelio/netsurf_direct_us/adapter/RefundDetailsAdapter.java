@@ -198,11 +198,15 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         event_details.get(getPosition).setSelected(true);
 
-                        // With an empty quantity the row is still marked selected, but no refund
-                        // item is added.
+                        // With an empty quantity, or one above the ordered quantity, the row is
+                        // still marked selected, but no refund item is added.
                         if(viewHolder.edit_qty.getText().toString().trim().isEmpty()){
 
                             Toast.makeText(activity, " Enter  Quantity", Toast.LENGTH_SHORT).show();
+
+                        }else if (Integer.parseInt(viewHolder.edit_qty.getText().toString().trim()) > event_details.get(position).getQuantity()) {
+
+                            Toast.makeText(activity, " Enter Valid Quantity", Toast.LENGTH_SHORT).show();
 
                         }else {
                             // Built from this row's data, with the requested quantity as trimmed

@@ -161,6 +161,11 @@ public class OrdersTest extends DrawerRows {
         click(products, 0, R.id.checkBox_prod);
         quantity(products, 1).setText("2");
         toast(" Enter Valid Quantity");
+        // Ticked with more than was ordered: refused, and taken only once ticked again with less.
+        click(products, 1, R.id.checkBox_prod);
+        toast(" Enter Valid Quantity");
+        click(products, 1, R.id.checkBox_prod);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         quantity(products, 1).setText("1");
         click(products, 1, R.id.checkBox_prod);
         // Unticked: the first row leaves the refund, and the list's rebind keeps the second.
