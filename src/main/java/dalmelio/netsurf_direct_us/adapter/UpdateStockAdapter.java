@@ -117,10 +117,12 @@ public class UpdateStockAdapter extends RecyclerView.Adapter<UpdateStockAdapter.
         IBOCurrentStock iboCurrentStock = currentStockList.get(position);
         iboCurrentStock.setChecked(isChecked);
 
-        // Each check event adds the item. Unchecking removes the first equal occurrence.
+        // A check event adds the item once: bindStock's setChecked fires one for a ticked item
+        // shown again in a recycled row. Unchecking removes it.
         if (isChecked) {
 
-            iboHealthCareStocksTobeUpdatedList.add(iboCurrentStock);
+            if (!iboHealthCareStocksTobeUpdatedList.contains(iboCurrentStock))
+                iboHealthCareStocksTobeUpdatedList.add(iboCurrentStock);
         } else {
 
             iboHealthCareStocksTobeUpdatedList.remove(iboCurrentStock);

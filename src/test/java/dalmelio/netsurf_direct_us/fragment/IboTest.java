@@ -210,6 +210,13 @@ public class IboTest extends DrawerRows {
         IBOFragment ibo = openIbo("1001");
         RecyclerView list = stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
         assertEquals("12", text(list, 0, R.id.stock_item_qty));
+        // The third row ticked, its item shown in a recycled row and back, then unticked: not sent.
+        String third = text(list, 2, R.id.stock_item_title);
+        row(list, 2, R.id.stock_item_checkbox).performClick();
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(recycled, 2);
+        list.getAdapter().bindViewHolder(recycled, 1);
+        row(list, 2, R.id.stock_item_checkbox).performClick();
         edit(list, 0, "15", "7.5");
         edit(list, 1, "4", "2");
         save(ibo);
@@ -220,6 +227,7 @@ public class IboTest extends DrawerRows {
         stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
         assertEquals("15 7.50 % 4 2.00 %", text(list, 0, R.id.stock_item_qty) + " " + text(list, 0, R.id.stock_item_discount)
                 + " " + text(list, 1, R.id.stock_item_qty) + " " + text(list, 1, R.id.stock_item_discount));
+        assertFalse(ShadowToast.showedToast("Stock of " + third + " updated"));
         for (int other = 1; other < 4; other++) {
             ibo.tabLayout.getTabAt(other).select();
             shadowOf(Looper.getMainLooper()).idle();
