@@ -82,8 +82,8 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
         }
     }
     /**
-     * The loaded detail items and the rows added to mTableLayout belong to this holder, not to the
-     * order it currently shows.
+     * The loaded detail items and the rows added to mTableLayout belong to this holder; bindOrder
+     * drops them each time it binds the holder to an order.
      */
     public class PrevOrderViewHolder extends RecyclerView.ViewHolder {
 
@@ -115,7 +115,7 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
 
         /**
          * Non-empty once a response with at least one item has arrived; from then on the detail
-         * button only toggles and never fetches again.
+         * button only toggles and never fetches again, until the holder is bound to an order.
          */
         ArrayList<OrderedProductItem> mOrderedProductItems = new ArrayList<>();
         private Subscription subscription;
@@ -128,10 +128,17 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
         }
 
         /**
-         * Fills the summary fields only. The detail table, its visibility and the button label
-         * keep whatever state they had.
+         * Fills the summary fields and closes the detail table, emptied of the products (and any
+         * request for them) of the order the holder showed before.
          */
         public void bindOrder(StockOrderItem prevItem) {
+
+            if (subscription != null)
+                subscription.unsubscribe();
+            mOrderedProductItems.clear();
+            mTableLayout.removeViews(1, mTableLayout.getChildCount() - 1);
+            mTableLayout.setVisibility(View.GONE);
+            detailButton.setText(R.string.prev_order_detail_state);
 
             // For example, order 1024 becomes "Order No : 1024".
             String dString = String.format("Order No : %d", prevItem.getOrderID());

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -180,6 +181,15 @@ public class IboTest extends DrawerRows {
         TableLayout table = (TableLayout) row(previous, 0, R.id.table_new_order_detail);
         assertTrue(idleUntil(() -> table.getChildCount() == 4, 5000));
         assertEquals("CLOSE", text(previous, 0, R.id.button_detail_new_order));
+        // The same row view, recycled for the third order: closed, and it opens that order's product.
+        RecyclerView.ViewHolder recycled = previous.findViewHolderForAdapterPosition(0);
+        previous.getAdapter().bindViewHolder(recycled, 2);
+        TextView details = (TextView) recycled.itemView.findViewById(R.id.button_detail_new_order);
+        assertEquals("DETAILS", details.getText().toString());
+        assertEquals(View.GONE, table.getVisibility());
+        details.performClick();
+        assertTrue(idleUntil(() -> table.getChildCount() == 3, 5000));
+        assertEquals("Herbal Toothpaste", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(0)).getText().toString());
     }
 
     private RecyclerView stock(IBOFragment ibo, int section, String firstProduct) throws Exception {
