@@ -193,12 +193,14 @@ public class UpdateStockAdapter extends RecyclerView.Adapter<UpdateStockAdapter.
                             discount = discount.substring(0, discount.length() - 1);
                         }
 
-                        // Unparsable input is swallowed, and the item keeps its previous discount.
+                        // A decimal comma, as bindStock's format and the keyboard give it in some
+                        // locales, is read as a point. Other unparsable input is swallowed, and the
+                        // item keeps its previous discount.
                         try {
 
                             if (!discount.isEmpty()) {
                                 int position = getAdapterPosition();
-                                currentStockList.get(position).setDiscountByIBO(Float.parseFloat(discount));
+                                currentStockList.get(position).setDiscountByIBO(Float.parseFloat(discount.replace(',', '.')));
                             }
                         } catch (Exception e) {
 

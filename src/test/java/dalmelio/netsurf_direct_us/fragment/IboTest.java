@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -255,6 +257,15 @@ public class IboTest extends DrawerRows {
         // The refusal reloads the section with the server's figures.
         assertTrue(idleUntil(() -> text(list, 0, R.id.stock_item_discount).isEmpty(), 5000));
         assertEquals("10", text(list, 0, R.id.stock_item_qty));
+        // With a decimal comma, the typed discount is the one saved.
+        Locale.setDefault(Locale.GERMANY);
+        edit(list, 0, "10", "7,5");
+        save(ibo);
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Stock of Herbal Shampoo updated"), 5000));
+        stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
+        stock(ibo, R.id.personal_care_section, "Herbal Shampoo");
+        assertEquals("7,50 %", text(list, 0, R.id.stock_item_discount));
+        Locale.setDefault(Locale.US);
     }
 
     @Test
