@@ -186,8 +186,10 @@ public class NetsurfLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Both branches set the same time text and the same category colour. Only a non-negative
         // status flag adds the white overlay, whose alpha of 0x99 (153 of 255) is about 60%
-        // opacity.
+        // opacity; a negative one clears it from a recycled row.
         if (readNotificationModel.getStatusFlag() < 0) {
+
+            holder.frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
             holder.text_time.setText("At " + date[0] + " " + month1 + " " + date[2] + " | " + readNotificationModel.getEventTime());
 

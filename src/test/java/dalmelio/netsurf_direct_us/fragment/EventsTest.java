@@ -2,6 +2,8 @@ package dalmelio.netsurf_direct_us.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
@@ -187,6 +189,11 @@ public class EventsTest extends DrawerRows {
         RecyclerView list = open(signedIn("1002").get(), 16).getView().findViewById(R.id.recycler_view);
         assertTrue(idleUntil(() -> shows(list, 3), 5000));
         assertEquals("At 08 Jan 2027 | 6:00 PM", text(row(list, 0), R.id.textView_date));
+        // A past training's row, recycled for a coming one, loses its white overlay.
+        RecyclerView.ViewHolder recycled = list.getAdapter().createViewHolder(list, 1);
+        list.getAdapter().bindViewHolder(recycled, 2);
+        list.getAdapter().bindViewHolder(recycled, 0);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) recycled.itemView.findViewById(R.id.frame_layout).getBackground()).getColor());
         row(list, 0).findViewById(R.id.textView_view_details).performClick();
         WatchNowActivity watch = Robolectric.buildActivity(WatchNowActivity.class, nextScreen(WatchNowActivity.class, 5000)).setup().get();
         assertEquals("By Dr. Lisa Grant", text(watch.getWindow().getDecorView(), R.id.trainer_name));
