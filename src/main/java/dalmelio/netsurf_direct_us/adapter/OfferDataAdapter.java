@@ -161,7 +161,9 @@ public class OfferDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //Transform target  for downloading and sharing the image to the client
         final Target target = createTarget(holder, offerDetails, "" + uri.getLastPathSegment());
         // Picasso holds Targets only weakly, so the tag keeps this one reachable until loading
-        // finishes.
+        // finishes. The tag's earlier target, of the offer a recycled row showed, is cancelled
+        // first so that its late bitmap cannot replace this one.
+        Picasso.with(activity.getApplicationContext()).cancelRequest((Target) holder.imageViewOffer.getTag());
         holder.imageViewOffer.setTag(target);
         holder.imageViewOffer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -287,7 +287,9 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         Target target = createTarget(viewHolder, photoDetails, "" + imageUri.getLastPathSegment());
 
-        // Keeps a strong reference to the target while Picasso loads into it.
+        // Keeps a strong reference to the target while Picasso loads into it. The earlier target,
+        // of the photo a recycled row showed, is cancelled first so its late bitmap cannot land.
+        Picasso.with(activity.getApplicationContext()).cancelRequest((Target) viewHolder.imageViewPhotos.getTag());
         viewHolder.imageViewPhotos.setTag(target);
 
         viewHolder.imageViewPhotos.setOnClickListener(new View.OnClickListener() {

@@ -213,7 +213,9 @@ public class VideoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Timber.d("video thumbnail url is %s ", videoThumbnailUri.toString());
         Target target = createTarget(holder.mYouTubeThumbnailView, holder.progressWheel);
         // Picasso keeps Targets only weakly. Storing the target as the view's tag keeps it alive
-        // until the bitmap arrives.
+        // until the bitmap arrives. The tag's earlier target, of the video a recycled row showed,
+        // is cancelled first so that its late bitmap cannot replace this one.
+        Picasso.with(activity.getApplicationContext()).cancelRequest((Target) holder.mYouTubeThumbnailView.getTag());
         holder.mYouTubeThumbnailView.setTag(target);
         Picasso.with(activity.getApplicationContext()).load(videoThumbnailUri).into(target);
         holder.mYouTubeThumbnailView.setOnClickListener(new View.OnClickListener() {
