@@ -37,7 +37,7 @@ public class AutoCompleteNameAdapter extends ArrayAdapter<UnCategorizedContactMo
         ViewHolder holder = null;
 
         try {
-            UnCategorizedContactModel listItem = data.get(position);
+            UnCategorizedContactModel listItem = getItem(position);
 
             if (row == null) {
                 LayoutInflater inflater = mActivity.getLayoutInflater();
