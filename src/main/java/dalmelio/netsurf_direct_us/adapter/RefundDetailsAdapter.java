@@ -69,8 +69,8 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Every position gets the same type. Loading wins; otherwise a non-null list means details and
-     * a null list means not available.
+     * Every position gets the same type. Loading wins; otherwise a non-empty list means details and
+     * a null or empty list means not available.
      */
     @Override
     public int getItemViewType(int position) {
@@ -78,7 +78,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (isLoadingData)
             currentView = 3;
         else {
-            if (event_details != null)
+            if (event_details != null && event_details.size() > 0)
                 currentView = 1;
             else
                 currentView = 2;
