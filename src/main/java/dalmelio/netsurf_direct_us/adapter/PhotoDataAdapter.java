@@ -426,6 +426,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             }
+            notifyDataSetChanged();
 
         }
 

@@ -353,6 +353,7 @@ public class VideoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             }
+            notifyDataSetChanged();
         }
 
         private void setUpSpinners() {
