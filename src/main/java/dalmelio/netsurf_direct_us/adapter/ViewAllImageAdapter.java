@@ -204,8 +204,8 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
                     progressWheel.setVisibility(View.GONE);
                     photoView.setImageBitmap(bitmap);
                     // The share and download icons only appear after a successful load. Share
-                    // depends on the copy saved just below, which is written on a separate thread.
-                    imageViewShare.setVisibility(View.VISIBLE);
+                    // sends the copy saved just below on a separate thread, so it shows once that
+                    // copy is written.
                     imageViewDownload.setVisibility(View.VISIBLE);
                     Timber.d(PhotoDataAdapter.class.getName() + " image loaded successfully.");
                     // Save the bitmap locally off the UI thread so it can be shared later
@@ -214,6 +214,12 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
                         public void run() {
                             String imagePath = Utils.getLocalBitmapUri(bitmap, selectedImageFileName);
                             Timber.d(ViewAllImageAdapter.class.getName() + " path is " + imagePath);
+                            imageViewShare.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    imageViewShare.setVisibility(View.VISIBLE);
+                                }
+                            });
                         }
                     }).start();
                 }
