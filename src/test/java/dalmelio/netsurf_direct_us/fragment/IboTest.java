@@ -9,9 +9,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -180,6 +183,15 @@ public class IboTest extends DrawerRows {
         TableLayout table = (TableLayout) row(previous, 0, R.id.table_new_order_detail);
         assertTrue(idleUntil(() -> table.getChildCount() == 4, 5000));
         assertEquals("CLOSE", text(previous, 0, R.id.button_detail_new_order));
+        // The same row view, recycled for the third order: closed, and it opens that order's product.
+        RecyclerView.ViewHolder recycled = previous.findViewHolderForAdapterPosition(0);
+        previous.getAdapter().bindViewHolder(recycled, 2);
+        TextView details = (TextView) recycled.itemView.findViewById(R.id.button_detail_new_order);
+        assertEquals("DETAILS", details.getText().toString());
+        assertEquals(View.GONE, table.getVisibility());
+        details.performClick();
+        assertTrue(idleUntil(() -> table.getChildCount() == 3, 5000));
+        assertEquals("Herbal Toothpaste", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(0)).getText().toString());
     }
 
     private RecyclerView stock(IBOFragment ibo, int section, String firstProduct) throws Exception {
@@ -210,6 +222,13 @@ public class IboTest extends DrawerRows {
         IBOFragment ibo = openIbo("1001");
         RecyclerView list = stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
         assertEquals("12", text(list, 0, R.id.stock_item_qty));
+        // The third row ticked, its item shown in a recycled row and back, then unticked: not sent.
+        String third = text(list, 2, R.id.stock_item_title);
+        row(list, 2, R.id.stock_item_checkbox).performClick();
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(recycled, 2);
+        list.getAdapter().bindViewHolder(recycled, 1);
+        row(list, 2, R.id.stock_item_checkbox).performClick();
         edit(list, 0, "15", "7.5");
         edit(list, 1, "4", "2");
         save(ibo);
@@ -220,6 +239,7 @@ public class IboTest extends DrawerRows {
         stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
         assertEquals("15 7.50 % 4 2.00 %", text(list, 0, R.id.stock_item_qty) + " " + text(list, 0, R.id.stock_item_discount)
                 + " " + text(list, 1, R.id.stock_item_qty) + " " + text(list, 1, R.id.stock_item_discount));
+        assertFalse(ShadowToast.showedToast("Stock of " + third + " updated"));
         for (int other = 1; other < 4; other++) {
             ibo.tabLayout.getTabAt(other).select();
             shadowOf(Looper.getMainLooper()).idle();
@@ -237,6 +257,15 @@ public class IboTest extends DrawerRows {
         // The refusal reloads the section with the server's figures.
         assertTrue(idleUntil(() -> text(list, 0, R.id.stock_item_discount).isEmpty(), 5000));
         assertEquals("10", text(list, 0, R.id.stock_item_qty));
+        // With a decimal comma, the typed discount is the one saved.
+        Locale.setDefault(Locale.GERMANY);
+        edit(list, 0, "10", "7,5");
+        save(ibo);
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Stock of Herbal Shampoo updated"), 5000));
+        stock(ibo, R.id.health_care_section, "Aloe Vera Juice");
+        stock(ibo, R.id.personal_care_section, "Herbal Shampoo");
+        assertEquals("7,50 %", text(list, 0, R.id.stock_item_discount));
+        Locale.setDefault(Locale.US);
     }
 
     @Test
