@@ -144,6 +144,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     @BindView(R.id.txt_username)
     TextView name_user;
     NotificationModel notification;
+    String param1, param2;
     private ArrayList permissionsToRequest;
     private static final int ALL_PERMISSIONS_RESULT = 101;
 
@@ -338,7 +339,8 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
 
         int intExtra = getIntent().getIntExtra("position", mainFragment);
 
-        if (intExtra != mainFragment) {
+        // The menu has not arrived yet, so the titles are empty here; initUi titles the row.
+        if (intExtra != mainFragment && intExtra < titlesArrayList.size()) {
             toolbar.setTitle("" + titlesArrayList.get(intExtra));
         }
 
@@ -363,20 +365,16 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         }
 
 
-        // Notification routing only runs when there is no "data" extra, and then only if param1 or
-        // param2 is set.
+        // A notification's "data" extra, or else its param1 and param2, is kept here. setFragment
+        // opens its screen in place of home once the menu has arrived.
         if (getIntent() != null) {
             notification = getIntent().getParcelableExtra("data");
             if (notification == null) {
                 intent = getIntent();
-                String param1 = intent.getStringExtra("param1");
-                String param2 = intent.getStringExtra("param2");
+                param1 = intent.getStringExtra("param1");
+                param2 = intent.getStringExtra("param2");
                 String param3 = intent.getStringExtra("param3");
                 Timber.d(" before deleting : total advertise are %s ", "" + param2);
-
-                if (param1 != null || param2 != null) {
-                    handleActivities(param1, param2, notification);
-                }
             }
         }
     }
@@ -1774,10 +1772,11 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
 
         boolean isSameFragment = currentFragmentPosition == position ? true : false;
 
-        // Every row except 19 opens the fragment for that row's menu order through availTab. Row
-        // 19 instead dispatches the pending notification if there is one, and otherwise shows the
-        // home fragment.
-        if (position != 19) {
+        // Every row opens the fragment for that row's menu order through availTab. The home
+        // sentinel (mainFragment, one past the last row) instead dispatches the pending
+        // notification if there is one, and otherwise shows the home fragment, or in its place the
+        // screen that the notification's param1 names.
+        if (position != mainFragment) {
             availTab(drawerModels.get(position).getMenuorder(), null, null);
             // Codes 12 and 19 only show a dialog: the screen and the drawer row showing it stay.
             if (drawerModels.get(position).getMenuorder() == 12 || drawerModels.get(position).getMenuorder() == 19) {
@@ -1788,6 +1787,9 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         } else {
             homeFragment = new HomeFragment();
             currentFragment = homeFragment;
+            if (param1 != null || param2 != null) {
+                handleActivities(param1, param2, notification);
+            }
         }
 
         currentFragmentPosition = position;

@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -102,15 +104,20 @@ public class MainScreenTest {
         });
     }
 
-    /** The rows the server keeps in a table, as JSON. */
-    private static String kept(String table) {
+    /** The rows the server keeps in a table. */
+    private static JsonArray table(String table) {
         try {
             Method rows = api.getClass().getDeclaredMethod("table", String.class);
             rows.setAccessible(true);
-            return rows.invoke(api, table).toString();
+            return (JsonArray) rows.invoke(api, table);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The rows the server keeps in a table, as JSON. */
+    private static String kept(String table) {
+        return table(table).toString();
     }
 
     /** The main screen started with the intent, once its drawer has the server's menu. */
@@ -176,6 +183,17 @@ public class MainScreenTest {
         assertNotNull(nextScreen(PageViewActivty.class, 5000));
         home.findViewById(R.id.txt_home_edit_calling_target).performClick();
         assertNotNull(nextScreen(CallingTargetActivity.class, 5000));
+    }
+
+    @Test
+    public void homeShowsWhateverTheMenusLengthAndAPositionOpensItsRow() throws Exception {
+        JsonElement logout = table("menu").remove(18);
+        try {
+            assertEquals("HomeFragment", shown(main(signIn("1001", "pass1001"))));
+        } finally {
+            table("menu").add(logout);
+        }
+        assertEquals("CycleComparisonFragment", shown(main(signIn("1001", "pass1001").putExtra("position", 1))));
     }
 
     /** The screen in the main screen's container, its tag (drawer row) and the main toolbar's state. */
@@ -267,6 +285,8 @@ public class MainScreenTest {
         assertEquals(0, stored(NotificationModel.class));
         assertEquals(1, inbox.getAdapter().getItemCount());
         assertEquals(2, inbox.getAdapter().getItemViewType(0));
+        // A notification that names its screen by type (param1) opens it too.
+        assertEquals("CycleComparisonFragment", shown(main(new Intent(landing, LandingActivity.class).putExtra("param1", "2"))));
     }
 
     @Test
