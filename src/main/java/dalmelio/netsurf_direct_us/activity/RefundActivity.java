@@ -139,6 +139,8 @@ public class RefundActivity extends AppCompatActivity {
     }
 
     private void getOrdersDetails() {
+        // The list is static: the previous invoice's items go before this invoice's load.
+        refundselected_list.clear();
         UsApiInterface apiService = ApiClient.getApiClient(this, true);
         if (apiService != null) {
 
@@ -159,7 +161,7 @@ public class RefundActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(RefundActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -168,7 +170,6 @@ public class RefundActivity extends AppCompatActivity {
                             try {
 
                                 if (routeList != null && routeList.size() > 0) {
-                                    refundselected_list.clear();
                                     for (int i=0;i<routeList.size();i++)
                                     {
                                         items item_new=new items();
@@ -219,7 +220,7 @@ public class RefundActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(RefundActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override

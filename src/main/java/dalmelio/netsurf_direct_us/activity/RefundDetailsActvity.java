@@ -135,8 +135,9 @@ public class RefundDetailsActvity extends AppCompatActivity {
 
         setUpToolBar();  // setting up tool bar
 
-        // The progress adapter goes in before the request starts. Only a non-empty response
-        // replaces it, so an empty reply, an error or a null API client leaves it showing.
+        // The progress adapter goes in before the request starts. A non-empty response replaces
+        // it and an error shows the empty state, so an empty reply or a null API client leaves it
+        // showing.
         showProgressView();
 
         getOrdersDetails();
@@ -238,6 +239,7 @@ public class RefundDetailsActvity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            setDataNotAvailable();
                         }
 
                         @Override
@@ -302,7 +304,7 @@ public class RefundDetailsActvity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(RefundDetailsActvity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override

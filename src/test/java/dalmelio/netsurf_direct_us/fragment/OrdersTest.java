@@ -36,6 +36,8 @@ public class OrdersTest extends DrawerRows {
 
     private static final int MY_ORDERS = 5;
     private static final int MY_CONSUMERS = 8;
+    /** What a request says when the server is gone. */
+    private static final String FAILED = "Connection refused";
     /** Signs in, taps the drawer row and answers the fragment's view. */
     private static View open(String user, int row) throws Exception {
         return open(mainScreen(user), row).getView();
@@ -136,11 +138,29 @@ public class OrdersTest extends DrawerRows {
 
     @Test
     public void aWholeInvoiceIsRefundedOnceAndOnlyWithAReason() throws Exception {
-        RefundActivity refund = refund(open("1002", MY_ORDERS), 5101, 2);
+        View orders = open("1002", MY_ORDERS);
+        RefundActivity refund = refund(orders, 5101, 2);
         initiate(refund, "Please enter your reason");
         ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Damaged");
         initiate(refund, "Refund request received for invoice 5101: 1 of Omega-3 Softgels, 1 of Protein Shake");
         initiate(refund, "Only 0 of Omega-3 Softgels can be refunded");
+        // With the server gone, the request and a new refund screen's lines fail and say so, and
+        // the lines' screen shows none; the lines the last screen loaded are not kept to be sent.
+        RefundActivity next;
+        stopServer();
+        try {
+            initiate(refund, FAILED);
+            click(orders, 0, R.id.btn_refund);
+            next = start(RefundActivity.class);
+            toast(FAILED);
+            ((EditText) next.findViewById(R.id.edit_refund_reason)).setText("Late");
+            next.findViewById(R.id.btn_partial_refund).performClick();
+            View products = start(RefundDetailsActvity.class).findViewById(android.R.id.content);
+            assertEquals("No data available", text(products, 0, R.id.txt_data_not_available));
+        } finally {
+            startServer();
+        }
+        initiate(next, "No products to refund");
     }
 
     @Test
