@@ -261,6 +261,7 @@ public class ConsumerDetailsActivity extends AppCompatActivity {
                                 // The exception message may be null, so the concatenation shows
                                 // the text "null" in that case.
                                 Toast.makeText(ConsumerDetailsActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                                setDataNotAvailable();
 
                             } catch (NullPointerException e1) {
                                 Timber.i("error while setting data not available  %s ", "" + e1.getMessage());
@@ -335,5 +336,8 @@ public class ConsumerDetailsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

@@ -134,6 +134,15 @@ public class OrdersTest extends DrawerRows {
         ((EditText) refund.findViewById(R.id.edit_refund_reason)).setText("Gift");
         initiate(refund, "Refund request received for invoice 7011: 1 of Aloe Vera Gel, 1 of Herbal Shampoo");
         initiate(refund, "Only 0 of Aloe Vera Gel can be refunded");
+        // With the server gone, the history ends on its empty state instead of loading for ever.
+        stopServer();
+        try {
+            click(consumers, 0, R.id.btn_history);
+            View offline = start(ConsumerDetailsActivity.class).findViewById(android.R.id.content);
+            assertEquals("No data available", text(offline, 0, R.id.txt_data_not_available));
+        } finally {
+            startServer();
+        }
     }
 
     @Test
