@@ -111,18 +111,19 @@ public class NetsurfDialogPassForgot extends Dialog {
             @Override
             public void onClick(View view) {
 
+                // A warning keeps the dialog open so the user can correct the input.
                 if (edit_old_pass.getText().toString().isEmpty()) {
                     Toast.makeText(context, "Enter Old Password", Toast.LENGTH_LONG).show();
-
+                    return;
                 } else if (edit_new_pass.getText().toString().isEmpty()) {
                     Toast.makeText(context, "Enter New Password", Toast.LENGTH_LONG).show();
-
+                    return;
                 } else if (edit_confirm_pass.getText().toString().isEmpty()) {
                     Toast.makeText(context, "Enter Confirm Password", Toast.LENGTH_LONG).show();
-
-                } else if (!edit_confirm_pass.getText().toString().equalsIgnoreCase(edit_new_pass.getText().toString())) {
+                    return;
+                } else if (!edit_confirm_pass.getText().toString().equals(edit_new_pass.getText().toString())) {
                     Toast.makeText(context, "Password dose not match", Toast.LENGTH_LONG).show();
-
+                    return;
                 } else {
                     validatepassword(edit_old_pass.getText().toString().trim(), edit_new_pass.getText().toString().trim());
                     dismiss();

@@ -123,6 +123,11 @@ public class SignInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.pass_old)).setText("pass1002");
         ((EditText) dialog.findViewById(R.id.pass_new)).setText("fresh1002");
+        // A confirmation that differs, if only in case, is refused and the dialog stays to correct it.
+        ((EditText) dialog.findViewById(R.id.pass_confirm)).setText("FRESH1002");
+        dialog.findViewById(R.id.button_accept).performClick();
+        assertEquals("Password dose not match", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.pass_confirm)).setText("fresh1002");
         ShadowToast.reset();
         dialog.findViewById(R.id.button_accept).performClick();
