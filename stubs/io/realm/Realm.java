@@ -123,25 +123,20 @@ public class Realm extends BaseRealm {
     /**
      * Stores a field-by-field copy and returns it; the given object stays outside the store.
      */
-    @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyToRealm(E object) {
         checkInTransaction();
-        Class<E> clazz = (Class<E>) object.getClass();
-        E copy = newInstance(clazz);
-        try {
-            for (Class<?> c = clazz; c != RealmObject.class; c = c.getSuperclass()) {
-                for (Field field : c.getDeclaredFields()) {
-                    if (!Modifier.isStatic(field.getModifiers())) {
-                        field.setAccessible(true);
-                        field.set(copy, field.get(object));
-                    }
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-        store(clazz, copy);
+        E copy = copy(object);
+        store(copy.getClass(), copy);
         return copy;
+    }
+
+    /**
+     * A field-by-field copy outside the store, which stays readable whatever becomes of this
+     * instance.
+     */
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkIfValid();
+        return copy(object);
     }
 
     // Used only by the generated StockOrderItemRealmProxy, which nothing runs here.
@@ -196,6 +191,25 @@ public class Realm extends BaseRealm {
             }
             rows.add(object);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends RealmModel> E copy(E object) {
+        Class<E> clazz = (Class<E>) object.getClass();
+        E copy = newInstance(clazz);
+        try {
+            for (Class<?> c = clazz; c != RealmObject.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        field.set(copy, field.get(object));
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return copy;
     }
 
     private static <E> E newInstance(Class<E> clazz) {

@@ -168,19 +168,22 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * The transaction runs asynchronously, so the returned list may not yet hold the rows when
      * this returns. Rows are appended without clearing, so each call adds to what earlier calls
-     * left.
+     * left. They are copies, readable after the transaction's Realm has closed. It opens its own
+     * instance, as the static one is closed when the splash screen is destroyed.
      */
     public static ArrayList<UnCategorizedContactModel> getAllUnCategorizedContacts() {
+        Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Only rows whose deleted field equals 0 are collected.
                 RealmResults<UnCategorizedContactModel> logindata = realm.where(UnCategorizedContactModel.class).equalTo("deleted", 0).findAll();
                 for (int i = 0; i < logindata.size(); i++) {
-                    personDetailsModelArrayList.add(logindata.get(i));
+                    personDetailsModelArrayList.add(realm.copyFromRealm(logindata.get(i)));
                 }
             }
         });
+        realm.close();
         return personDetailsModelArrayList;
     }
 
