@@ -860,6 +860,9 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
 
     public void startLoginProcedure(final String mobileNumber, final String mobilePassword) {
         UsApiInterface apiInterface = ApiClient.getApiClient(this, true);
+        if (apiInterface == null) {
+            return;
+        }
         DistributorLogin.Request loginRequest = new DistributorLogin.Request();
        loginRequest.setUserId(mobileNumber);
         loginRequest.setUserPassword(mobilePassword);

@@ -153,6 +153,9 @@ public class NetsurfDialogPassForgot extends Dialog {
 
     public void validatepassword(String old_pass, String new_pass) {
         final UsApiInterface usApiInterface = ApiClient.getApiClient(activity, true);
+        if (usApiInterface == null) {
+            return;
+        }
 
         ChangeNBOPassword.Request req = new ChangeNBOPassword.Request();
         req.setCustId("" + LandingActivity.CustId);

@@ -1,10 +1,13 @@
 package dalmelio.netsurf_direct_us.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -135,7 +138,21 @@ public class SignInTest {
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast().trim());
         signOut();
         assertNull(signIn("1002", "pass1002"));
-        assertNotNull(signIn("1002", "fresh1002"));
+        Intent main = signIn("1002", "fresh1002");
+        assertNotNull(main);
+
+        // Offline the change and the main screen say so instead of crashing.
+        shadowOf((ConnectivityManager) landing.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        dialog.show();
+        dialog.findViewById(R.id.button_accept).performClick();
+        assertEquals(landing.getString(R.string.no_network_msg), latestMessage());
+        Robolectric.buildActivity(LandingActivity.class, main).setup();
+        assertEquals(landing.getString(R.string.no_network_msg), latestMessage());
+    }
+
+    private static String latestMessage() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_message)).getText().toString();
     }
 
     @Test
