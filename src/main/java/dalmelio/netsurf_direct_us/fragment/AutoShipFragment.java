@@ -136,9 +136,10 @@ public class AutoShipFragment extends BaseUsFragment{
 
     private class CustomWebviewClient extends android.webkit.WebViewClient
     {
-        // Lets the user decide whether to go on despite the certificate error
+        // Refuses to load a page with a certificate problem and tells the user why
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+            handler.cancel();
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             String message = "Alert";
             switch (error.getPrimaryError()) {
@@ -155,20 +156,14 @@ public class AutoShipFragment extends BaseUsFragment{
                     message = "The certificate is not yet valid.";
                     break;
             }
-            message += " Do you want to continue anyway?";
+            message += " The page cannot be loaded.";
 
             builder.setTitle("Alert");
             builder.setMessage(message);
-            builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
-                }
-            });
-            builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    handler.cancel();
+                    dialog.dismiss();
                 }
             });
             final AlertDialog dialog = builder.create();

@@ -1,10 +1,14 @@
 package dalmelio.netsurf_direct_us.fragment;
 
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.support.v4.app.Fragment;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.Date;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -37,6 +41,15 @@ public class PagesTest extends DrawerRows {
             Fragment page = open(landing, rows[i]);
             WebView web = (WebView) page.getView().findViewById(R.id.webview);
             assertEquals(urls[i], shadowOf(web).getLastLoadedUrl());
+            // A certificate error stops the page.
+            boolean[] cancelled = {false};
+            shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+                @Override
+                public void cancel() {
+                    cancelled[0] = true;
+                }
+            }, new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("page", "nobody", new Date(), new Date()), urls[i]));
+            assertTrue(cancelled[0]);
             // The page's history as a WebView keeps it: its address, then a link followed in it.
             shadowOf(web).pushEntryToHistory(urls[i]);
             shadowOf(web).pushEntryToHistory(urls[i] + "#next");
