@@ -496,11 +496,11 @@ public class CycleComparisonFragment extends BaseUsFragment implements LandingAc
 
             double totalTurnover = cycleCompareToDetail.get(0).getCurrentCycleTotalTurnover() + cycleCompareToDetail.get(0).getLastCycleTotalTurnover();
 
-            trtLastTv.setText("$ " + String.format(df.format(totalCount)));
+            trtLastTv.setText("$ " + String.format(df.format(totalTurnover)));
             rrtCurrentTv.setText("$ " + String.format(df.format(cycleCompareToDetail.get(0).getLastCycleTotalTurnover())));
 
 
-            trcLastTv.setText(" " + String.format(df.format(totalTurnover)));
+            trcLastTv.setText(" " + String.format(df.format(totalCount)));
 
             getCycleCompareChart();
 

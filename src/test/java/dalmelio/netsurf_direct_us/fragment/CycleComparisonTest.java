@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -43,6 +45,9 @@ public class CycleComparisonTest extends DrawerRows {
         assertEquals(" 8", text(screen, R.id.trc_current_tv));
         assertEquals("$ 515.5", text(screen, R.id.rrt_last_tv));
         assertEquals("$ 695", text(screen, R.id.rrt_current_tv));
+        // both cycles' count and turnover, each in its row
+        assertEquals(" 19", ((TextView) ((ViewGroup) screen.findViewById(R.id.trc_current_tv).getParent()).getChildAt(3)).getText().toString());
+        assertEquals("$ 1210.5", ((TextView) ((ViewGroup) screen.findViewById(R.id.rrt_last_tv).getParent()).getChildAt(3)).getText().toString());
         // all customers' turnover by day: this cycle up to its last sale, the last cycle on every day
         LineData data = ReflectionHelpers.getField(chart, "data");
         List<Entry> current = data.getDataSets().get(0).getYVals();
