@@ -562,16 +562,19 @@ public class CycleComparisonFragment extends BaseUsFragment implements LandingAc
     public void onConnectivityStatusChange(boolean connected) {
         Timber.d(CycleComparisonFragment.class.getName() + " connectivity status is %s ", "" + connected);
         // Retries only with an activity, a connection and the no-data message showing. The retry
-        // restarts from the header request, like the first load.
+        // restarts from the header request, like the first load. Once the countdown runs, the
+        // header keeps its time and no longer asks for the details, so they are asked for here.
         if (getActivity() != null && connected && mTextViewFontDataNotAvailable != null &&
                 mTextViewFontDataNotAvailable.getVisibility() == View.VISIBLE) {
             UsApiInterface netsurfApiInterface = ApiClient.getApiClient(getActivity(), false);
             if (netsurfApiInterface != null) {
-                isCurrentCycleApi = true;
+                isCurrentCycleApi = timerCountDown == null;
                 mTextViewFontDataNotAvailable.setVisibility(View.GONE);
                 mRelativeLayoutDataAvailable.setVisibility(View.GONE);
                 progressWheelLayout.setVisibility(View.VISIBLE);
                 getCurrentCycle(netsurfApiInterface);
+                if (timerCountDown != null)
+                    getCycleComaparisonDetails(netsurfApiInterface);
             }
 
         }

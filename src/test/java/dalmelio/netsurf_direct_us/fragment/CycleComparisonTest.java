@@ -65,7 +65,7 @@ public class CycleComparisonTest extends DrawerRows {
         main.destroy();
     }
 
-    /** Offline the screen has no data; the connection's return, told by the main screen, loads it. */
+    /** Offline, or when the details fail, the screen has no data; the connection's return, told by the main screen, loads it. */
     @Test
     public void theReturningConnectionLoadsTheComparison() throws Exception {
         ActivityController<LandingActivity> main = signedIn("1002");
@@ -77,6 +77,17 @@ public class CycleComparisonTest extends DrawerRows {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(idleUntil(() -> text(screen, R.id.trc_current_tv).equals(" 3"), 5000));
+        main.destroy();
+
+        // The header comes and starts the countdown; the details it then asks for find no server.
+        main = signedIn("1002");
+        View again = EventsTest.open(main.get(), 2).getView();
+        Thread.sleep(1000);
+        stopServer();
+        assertTrue(idleUntil(() -> again.findViewById(R.id.txt_data_not_available).getVisibility() == View.VISIBLE, 5000));
+        startServer();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(idleUntil(() -> text(again, R.id.trc_current_tv).equals(" 3"), 5000));
         main.destroy();
     }
 }
