@@ -212,8 +212,8 @@ public class EventsFragment extends BaseUsFragment {
 
 
                                     // Only the first match is used; its state and city ids go
-                                    // straight to fetchEvents. The fragment fields state_id and
-                                    // city_id are left unchanged.
+                                    // straight to fetchEvents, which keeps them once their events
+                                    // show.
                                     fetchEvents(address_list.get(0).getStateId(), address_list.get(0).getCityId());
 
                                 } else {
@@ -455,6 +455,9 @@ public class EventsFragment extends BaseUsFragment {
                         public void onNext(ArrayList<GetEventListRegionWise.Response> response) {
                             try {
                                 if (response != null && response.size() > 0) {
+                                    // The details link passes the ids of the location shown.
+                                    state_id = stateid;
+                                    city_id = cityId;
                                     event_list.clear();
                                     event_list.addAll(response);
                                     // Despite its name, this list ends up holding the events that
@@ -642,9 +645,8 @@ public class EventsFragment extends BaseUsFragment {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(activity, CalendarActivity.class);
-                    // city_id and state_id come from the spinners, not from this event. A text
-                    // search or the start-up lookup passes its ids straight to fetchEvents, so
-                    // these can still be 0 or an earlier spinner choice.
+                    // city_id and state_id are those of the location whose events are shown,
+                    // whether the spinners, the stored location or a search asked for them.
                     i.putExtra("CITY", city_id);
                     i.putExtra("STATE", state_id);
                     i.putExtra("AREA", "" + readNotificationModel.getArea());

@@ -150,6 +150,8 @@ public class EventsTest extends DrawerRows {
         assertTrue(settlesOn(list, 2));
         row(list, 0).findViewById(R.id.txt_view_details).performClick();
         Intent details = nextScreen(CalendarActivity.class, 5000);
+        assertEquals(14, details.getIntExtra("STATE", 0));
+        assertEquals(1401, details.getIntExtra("CITY", 0));
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, details).setup().get();
         assertEquals("Business Launch Chicago", text(calendar.getWindow().getDecorView(), R.id.txt_event_title));
         calendar.findViewById(R.id.set_value).performClick();
