@@ -194,6 +194,7 @@ public class EventsFragment extends BaseUsFragment {
                                 // catches below keep a late error from crashing.
                                 Toast toast = Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG);
                                 toast.show();
+                                setDataNotAvailable();
                             } catch (NullPointerException e1) {
                                 Timber.i("error while setting data not available  %s ", "" + e1.getMessage());
                             } catch (IllegalStateException e1) {
@@ -205,7 +206,8 @@ public class EventsFragment extends BaseUsFragment {
                         @Override
                         public void onNext(ArrayList<ValidateAddressReadonly.Response> response) {
                             try {
-                                if (response != null && response.size() > 0) {
+                                // A Retu_Value of 0 answers an address that was not found.
+                                if (response != null && response.size() > 0 && response.get(0).getRetu_Value() > 0) {
                                     address_list.clear();
                                     address_list.addAll(response);
 
@@ -217,9 +219,10 @@ public class EventsFragment extends BaseUsFragment {
                                     fetchEvents(address_list.get(0).getStateId(), address_list.get(0).getCityId());
 
                                 } else {
-                                    // On an empty result no event fetch starts, so the progress
-                                    // row set earlier stays on screen.
+                                    // No event fetch starts, so the "no data" row replaces the
+                                    // progress row set earlier.
                                     Timber.d("region list response%s ", "empty.");
+                                    setDataNotAvailable();
                                 }
                             } catch (NullPointerException e) {
                                 e.printStackTrace();

@@ -142,6 +142,11 @@ public class EventsTest extends DrawerRows {
         Intent details = nextScreen(CalendarActivity.class, 5000);
         assertEquals("Home Care Workshop Houston", details.getStringExtra("TITLE"));
         assertEquals(4402, details.getIntExtra("CITY", 0));
+
+        // A city that the server does not know has the no-events row.
+        ((EditText) screen.findViewById(R.id.city_name)).setText("TX-Nowhere");
+        screen.findViewById(R.id.btn_search).performClick();
+        assertTrue(idleUntil(() -> list.getAdapter().getItemViewType(0) == 2, 5000));
     }
 
     @Test
