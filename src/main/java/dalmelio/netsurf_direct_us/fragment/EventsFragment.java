@@ -142,10 +142,14 @@ public class EventsFragment extends BaseUsFragment {
                     } else {
                             // input is expected as "<state abbreviation>-<city>"
                             String [] a=editText_city_name.getText().toString().trim().split("-");
-                        // Text with no "-" splits into one element, so a[1] throws and the catch
-                        // below ignores it; the search then does nothing. Only the first two parts
-                        // are used, so "ST-City-Extra" searches "City".
-                        setAddress(a[0],a[1]);
+                        // Text with no "-" splits into one element and is sent back with the
+                        // expected form. Only the first two parts are used, so "ST-City-Extra"
+                        // searches "City".
+                        if (a.length < 2) {
+                            Toast.makeText(getActivity(), "Enter State-City, e.g. IL-Chicago", Toast.LENGTH_LONG).show();
+                        } else {
+                            setAddress(a[0],a[1]);
+                        }
 
                     }
                 } catch (Exception e) {

@@ -123,6 +123,9 @@ public class EventsTest extends DrawerRows {
 
         screen.findViewById(R.id.btn_search).performClick();
         assertEquals("Enter city name", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.city_name)).setText("Austin");
+        screen.findViewById(R.id.btn_search).performClick();
+        assertEquals("Enter State-City, e.g. IL-Chicago", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.city_name)).setText("TX-Austin");
         screen.findViewById(R.id.btn_search).performClick();
         assertTrue(settlesOn(list, 1));
