@@ -341,12 +341,17 @@ public class AcceptedFragment extends BaseUsFragment {
                         public void onCompleted() {
                         }
 
-                        // Errors are ignored here, so the count and the list keep whatever they
-                        // showed before.
+                        // A failed count shows "0" and no data, as an empty one does.
                         @Override
                         public void onError(Throwable e) {
-
-
+                            try {
+                                textViewFont_pending_cnt.setText("0");
+                                setDataNotAvailable();
+                            } catch (NullPointerException exception) {
+                                Timber.i("error while setting data not available  %s ", "" + exception.getMessage());
+                            } catch (IllegalStateException exception) {
+                                Timber.i("error while setting data not available  %s ", "" + exception.getMessage());
+                            }
                         }
 
                         @Override
@@ -359,13 +364,14 @@ public class AcceptedFragment extends BaseUsFragment {
                                     // Only the first element's total is shown.
                                     textViewFont_pending_cnt.setText("" + response.get(0).getTotalAccepted());
                                     // The list is requested only after a non-empty status
-                                    // response. An empty status response leaves the list
-                                    // unchanged.
+                                    // response.
                                     fetchInvitationData(monthid, jstatus, jstatval);
 
 
                                 } else {
                                     Timber.d("region list response size is %s ", "empty.");
+                                    textViewFont_pending_cnt.setText("0");
+                                    setDataNotAvailable();
                                 }
                             } catch (NullPointerException e) {
                                 e.printStackTrace();

@@ -184,8 +184,7 @@ public class PendingFragment extends BaseUsFragment {
 
     /**
      * Sets the pending count from the first status entry only and ignores any further entries. An
-     * empty or failed status sets "0" and does not fetch the list, so the recycler keeps its
-     * current adapter.
+     * empty or failed status sets "0" and does not fetch the list; the recycler shows no data.
      */
     private void sendVisited(final String monthId) {
         UsApiInterface apiService = ApiClient.getApiClient(getActivity(), true);
@@ -205,6 +204,7 @@ public class PendingFragment extends BaseUsFragment {
                     try {
 
                         textViewFont_pending_cnt.setText("0");
+                        setDataNotAvailable();
                     } catch (NullPointerException ne) {
                         Timber.i("error while setting data not available  %s ", "" + ne.getMessage());
                     } catch (IllegalStateException ie) {
@@ -223,6 +223,7 @@ public class PendingFragment extends BaseUsFragment {
                         } else {
                             Timber.d("region list response size is %s ", "empty.");
                             textViewFont_pending_cnt.setText("0");
+                            setDataNotAvailable();
                         }
                     } catch (NullPointerException ne) {
                         ne.printStackTrace();

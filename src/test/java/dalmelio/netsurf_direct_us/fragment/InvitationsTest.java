@@ -78,6 +78,14 @@ public class InvitationsTest extends DrawerRows {
         pending.spinneritem.setSelection(2);
         assertTrue(idleUntil(() -> pending.recyclerView.getAdapter().getItemViewType(0) == 2, 5000));
         assertEquals("0", pending.textViewFont_pending_cnt.getText().toString());
+
+        // A failed count empties the list as well.
+        pending.spinneritem.setSelection(0);
+        assertTrue(idleUntil(() -> shows(pending.recyclerView, 2, pending.textViewFont_pending_cnt, "2"), 5000));
+        stopServer();
+        pending.spinneritem.setSelection(1);
+        assertTrue(idleUntil(() -> pending.recyclerView.getAdapter().getItemViewType(0) == 2, 5000));
+        startServer();
     }
 
     @Test
@@ -112,5 +120,14 @@ public class InvitationsTest extends DrawerRows {
         // Ben has no $300 invitation this month.
         accepted.tab_three.performClick();
         assertTrue(idleUntil(() -> accepted.recyclerView.getAdapter().getItemViewType(0) == 2, 5000));
+
+        // A failed count empties the list as well.
+        accepted.textViewFont_four.performClick();
+        assertTrue(idleUntil(() -> shows(accepted.recyclerView, 1, accepted.textViewFont_pending_cnt, "3"), 5000));
+        stopServer();
+        accepted.textViewFont_five.performClick();
+        assertTrue(idleUntil(() -> accepted.recyclerView.getAdapter().getItemViewType(0) == 2, 5000));
+        assertEquals("0", accepted.textViewFont_pending_cnt.getText().toString());
+        startServer();
     }
 }
