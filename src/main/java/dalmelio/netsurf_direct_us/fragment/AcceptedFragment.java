@@ -89,8 +89,8 @@ public class AcceptedFragment extends BaseUsFragment {
     private Observable<ArrayList<GetCustInvitationList.Response>> invitationObservable;
     private Observable<ArrayList<GetCustInvitationStatus.Response>> invitationstatusObservable;
     /**
-     * Every request stores its subscription here and replaces the previous one, so onDestroy
-     * unsubscribes only the most recent request.
+     * Every request stores its subscription here and replaces the previous one. sendVisited drops
+     * the previous one first, and onDestroy unsubscribes the most recent request.
      */
     private Subscription subscription;
 
@@ -323,6 +323,11 @@ public class AcceptedFragment extends BaseUsFragment {
                 ApiClient.getApiClient(getActivity(), true);
 
         if (apiService != null) {
+            // The month or tab asked for before is dropped, so its late answers cannot replace
+            // this one's.
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             GetCustInvitationStatus.Request request = new GetCustInvitationStatus.Request();
             request.setCustID(LandingActivity.CustId);
             request.setCountryId("" + LandingActivity.c_code);

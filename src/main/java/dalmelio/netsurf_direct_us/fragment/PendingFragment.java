@@ -189,6 +189,10 @@ public class PendingFragment extends BaseUsFragment {
     private void sendVisited(final String monthId) {
         UsApiInterface apiService = ApiClient.getApiClient(getActivity(), true);
         if (apiService != null) {
+            // The month asked for before is dropped, so its late answers cannot replace this one's.
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             GetCustInvitationStatus.Request custInvitationStatusRequest=new GetCustInvitationStatus.Request();
             custInvitationStatusRequest.setCustID(LandingActivity.CustId);
             custInvitationStatusRequest.setCountryId(""+LandingActivity.c_code);
