@@ -248,12 +248,15 @@ public class OrderFragment extends BaseUsFragment {
     }
 
     /**
-     * Requests the orders for one month name. Only the latest request is kept in subscription;
-     * earlier ones are replaced, not cancelled.
+     * Requests the orders for one month name. Only the latest request is kept in subscription; the
+     * one before is dropped, so its late answer cannot replace this month's list.
      */
     private void getOrders(final String monthId) {
         UsApiInterface apiService = ApiClient.getApiClient(getActivity(), true);
         if (apiService != null) {
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
 
             GetOrderList.Request regionListRequest = new GetOrderList.Request();
             regionListRequest.setCustID(LandingActivity.CustId);
