@@ -302,6 +302,8 @@ public class OrderFragment extends BaseUsFragment {
                     }
                 }
             });
+        } else {
+            setDataNotAvailable();
         }
     }
 

@@ -1,7 +1,9 @@
 package dalmelio.netsurf_direct_us.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -101,6 +104,13 @@ public class OrdersTest extends DrawerRows {
         assertEquals("Invoice Date:11/18/2026", text(orders, 0, R.id.date_invoice));
         months.setSelection(2);
         waitFor(total, "Total Orders 0");
+        assertEquals("No data available", text(orders, 0, R.id.txt_data_not_available));
+        // Offline a month shows no orders, not those of the month before.
+        months.setSelection(1);
+        waitFor(total, "Total Orders 1");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        months.setSelection(0);
         assertEquals("No data available", text(orders, 0, R.id.txt_data_not_available));
     }
 
