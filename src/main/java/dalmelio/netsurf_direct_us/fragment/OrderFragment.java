@@ -101,8 +101,9 @@ public class OrderFragment extends BaseUsFragment {
         }
 
 
-        // Case is ignored, so "geo" and "GEO" both take this branch.
-        if (name_toolbar.equalsIgnoreCase("geo"))
+        // Case is ignored, so "geo" and "GEO" both take this branch. Without the "GEO" argument
+        // the screen lists the user's own orders.
+        if ("geo".equalsIgnoreCase(name_toolbar))
         {
             toolbar.setVisibility(View.GONE);
             total_orders_tab.setVisibility(View.GONE);
@@ -228,7 +229,7 @@ public class OrderFragment extends BaseUsFragment {
                 // of the new list.
                 total_ord = 0;
                 try {
-                    if (name_toolbar.equalsIgnoreCase("GEO"))
+                    if ("GEO".equalsIgnoreCase(name_toolbar))
                     {
                         getOrders("Null");
                     } else {
