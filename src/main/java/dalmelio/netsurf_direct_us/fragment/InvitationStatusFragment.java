@@ -82,16 +82,15 @@ public class InvitationStatusFragment extends BaseUsFragment {
             // getItem reads pakg_name when it builds page 1, so the value has to be set before
             // that page is created.
             pakg_name = notificationModel.getParam2();
-            if (tabvalue.equalsIgnoreCase("Pending")) {
+            if ("Pending".equalsIgnoreCase(tabvalue)) {
                 viewPager.setCurrentItem(0);
 
             } else {
                 viewPager.setCurrentItem(1);
             }
+        } else {
+            viewPager.setCurrentItem(1);
         }
-
-
-        viewPager.setCurrentItem(1);
 
         return view;
     }

@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.activity.InviteNewActivity;
+import dalmelio.netsurf_direct_us.activity.LandingActivity;
+import dalmelio.netsurf_direct_us.activity.SignInTest;
+import dalmelio.netsurf_direct_us.models.NotificationModel;
 
 import static dalmelio.netsurf_direct_us.activity.SignInTest.idleUntil;
 import static dalmelio.netsurf_direct_us.activity.SignInTest.nextScreen;
@@ -78,6 +81,17 @@ public class InvitationsTest extends DrawerRows {
         pending.spinneritem.setSelection(2);
         assertTrue(idleUntil(() -> pending.recyclerView.getAdapter().getItemViewType(0) == 2, 5000));
         assertEquals("0", pending.textViewFont_pending_cnt.getText().toString());
+
+        // A notification of pending invitations opens their tab; one without a tab, the accepted.
+        String[] tabs = {"Pending", null};
+        for (int tab = 0; tab < tabs.length; tab++) {
+            NotificationModel note = new NotificationModel();
+            note.realmSet$action("4");
+            note.realmSet$Param1(tabs[tab]);
+            LandingActivity landing = SignInTest.mainScreen(SignInTest.signIn("1001", "pass1001").putExtra("data", note));
+            idleUntil(() -> false, 300);
+            assertEquals(tab, ((InvitationStatusFragment) landing.getSupportFragmentManager().findFragmentById(R.id.container)).viewPager.getCurrentItem());
+        }
 
         // A failed count empties the list as well.
         pending.spinneritem.setSelection(0);
