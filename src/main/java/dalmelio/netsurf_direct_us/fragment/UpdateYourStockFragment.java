@@ -298,6 +298,9 @@ public class UpdateYourStockFragment extends Fragment {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e("Error occurred while updating stock");
+                            // The edit is no longer pending, so the user is told it was not kept.
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), "Stock not updated", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

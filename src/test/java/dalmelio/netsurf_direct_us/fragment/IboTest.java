@@ -237,6 +237,12 @@ public class IboTest extends DrawerRows {
         // The refusal reloads the section with the server's figures.
         assertTrue(idleUntil(() -> text(list, 0, R.id.stock_item_discount).isEmpty(), 5000));
         assertEquals("10", text(list, 0, R.id.stock_item_qty));
+        // Without the server the save says that the stock was not updated.
+        edit(list, 1, "3", "1");
+        stopServer();
+        save(ibo);
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Stock not updated"), 5000));
+        startServer();
     }
 
     @Test
