@@ -226,7 +226,7 @@ public class UpdateYourStockFragment extends Fragment {
     }
 
 
-    private void fetchData(int id) {
+    private void fetchData(final int id) {
 
 
         // Read again on each call rather than from the field set in onCreateView.
@@ -260,11 +260,12 @@ public class UpdateYourStockFragment extends Fragment {
 
                             Utils.hideProgressDialog();
 
-                            // A null or empty response leaves the adapter showing its previous
-                            // list. The dialog is already hidden in either case.
+                            // A null or empty response, or one for the section no longer active,
+                            // leaves the adapter showing its previous list. The dialog is already
+                            // hidden in either case.
                             if (iboCurrentStockArrayList != null) {
                                 try {
-                                    if (iboCurrentStockArrayList.size() > 0) {
+                                    if (iboCurrentStockArrayList.size() > 0 && personal_care_section_active == (id == 3)) {
                                         UpdateStockList(iboCurrentStockArrayList);
 
                                     }
