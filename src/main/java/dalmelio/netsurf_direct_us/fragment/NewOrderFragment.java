@@ -262,11 +262,8 @@ public class NewOrderFragment extends Fragment implements AdapterView.OnItemClic
                             Utils.hideProgressDialog();
                             if (response != null) {
                                 try {
-                                    // An empty response leaves the shown list unchanged and posts
-                                    // no event.
-                                    if (response.size() > 0) {
-                                        updateNewOrder(response);
-                                    }
+                                    // An empty response empties the shown list: no order is new.
+                                    updateNewOrder(response);
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
                                 } catch (IllegalStateException ex) {

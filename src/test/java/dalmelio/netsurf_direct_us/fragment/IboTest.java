@@ -173,13 +173,22 @@ public class IboTest extends DrawerRows {
         // Back home and into the IBO screen again: the previous orders now hold 7001, and its
         // details open with its two products and the total.
         landing.get().onBackPressed();
-        RecyclerView previous = page(tapIboTile(), 2, PreviousOrdersFragment.class).recyclerView;
+        IBOFragment again = tapIboTile();
+        RecyclerView previous = page(again, 2, PreviousOrdersFragment.class).recyclerView;
         assertTrue(idleUntil(() -> count(previous, 3), 5000));
         assertEquals("Order No : 7001", text(previous, 0, R.id.order));
         row(previous, 0, R.id.button_detail_new_order).performClick();
         TableLayout table = (TableLayout) row(previous, 0, R.id.table_new_order_detail);
         assertTrue(idleUntil(() -> table.getChildCount() == 4, 5000));
         assertEquals("CLOSE", text(previous, 0, R.id.button_detail_new_order));
+
+        // Completing the two orders left leaves no new order.
+        RecyclerView left = page(again, 1, NewOrderFragment.class).recyclerView;
+        assertTrue(idleUntil(() -> count(left, 2), 5000));
+        row(left, 0, R.id.button_new_order_status).performClick();
+        assertTrue(idleUntil(() -> count(left, 1), 5000));
+        row(left, 0, R.id.button_new_order_status).performClick();
+        assertTrue(idleUntil(() -> count(left, 0), 5000));
     }
 
     private RecyclerView stock(IBOFragment ibo, int section, String firstProduct) throws Exception {
