@@ -153,11 +153,13 @@ public class VideoFragment extends BaseUsFragment {
     }
 
     /**
-     * Adds "ALL" and each category; the set drops duplicates. The result is appended to the array
-     * list.
+     * Adds "ALL" and each category; the set drops duplicates. Both lists start afresh, so they hold
+     * the categories of this response alone.
      */
     private void getCategoryList() {
 
+        productTypeListString.clear();
+        productTypeArrayListString.clear();
         productTypeListString.add("ALL");
         for (int i = 0; i < videoList.size(); i++) {
             productTypeListString.add(videoList.get(i).getCategory());
@@ -194,6 +196,8 @@ public class VideoFragment extends BaseUsFragment {
 
     private void applyRegionListDataToView() {
         videoListFiltered.clear();
+        videoCodeList.clear();
+        videoThumnailsList.clear();
 
         for (int i = 0; i < videoList.size(); i++) {
             String videoCodePath = videoList.get(i).getDownloadShareFilePath();
