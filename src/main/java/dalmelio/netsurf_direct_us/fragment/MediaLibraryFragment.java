@@ -189,7 +189,7 @@ public class MediaLibraryFragment extends BaseUsFragment implements LandingActiv
         String TAG = MediaLibraryFragment.class.getName();
         Timber.d(TAG + " connectivity status is %s " , "" + status);
 
-        // Pages that getItem has not created yet are null and are skipped.
+        // Pages the pager has not instantiated yet are null and are skipped.
         if(offerFragment != null) {
             offerFragment.onConnectivityStatusChange(status);
         }
@@ -205,8 +205,8 @@ public class MediaLibraryFragment extends BaseUsFragment implements LandingActiv
     }
 
     /**
-     * Three fixed pages: 0 is photo, 1 is video, and 2 or any higher position is offer. getItem
-     * stores each new page in its field so connectivity changes can reach it.
+     * Three fixed pages: 0 is photo, 1 is video, and 2 or any higher position is offer. Each page,
+     * new or restored, is kept in its field so connectivity changes can reach it.
      */
     public class MediaFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -233,6 +233,21 @@ public class MediaLibraryFragment extends BaseUsFragment implements LandingActiv
                 offerFragment = new OfferFragment();
                 return offerFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A page restored from saved state comes back here without getItem, so it is kept in
+            // its field as well.
+            Object page = super.instantiateItem(container, position);
+            if (position == 0) {
+                photoFragment = (PhotoFragment) page;
+            } else if (position == 1) {
+                videoFragment = (VideoFragment) page;
+            } else {
+                offerFragment = (OfferFragment) page;
+            }
+            return page;
         }
 
         @Override
