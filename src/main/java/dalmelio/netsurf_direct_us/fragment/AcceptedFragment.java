@@ -89,8 +89,8 @@ public class AcceptedFragment extends BaseUsFragment {
     private Observable<ArrayList<GetCustInvitationList.Response>> invitationObservable;
     private Observable<ArrayList<GetCustInvitationStatus.Response>> invitationstatusObservable;
     /**
-     * Every request stores its subscription here and replaces the previous one, so onDestroy
-     * unsubscribes only the most recent request.
+     * Every request stores its subscription here and replaces the previous one. sendVisited drops
+     * the previous one first, and onDestroy unsubscribes the most recent request.
      */
     private Subscription subscription;
 
@@ -323,6 +323,11 @@ public class AcceptedFragment extends BaseUsFragment {
                 ApiClient.getApiClient(getActivity(), true);
 
         if (apiService != null) {
+            // The month or tab asked for before is dropped, so its late answers cannot replace
+            // this one's.
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             GetCustInvitationStatus.Request request = new GetCustInvitationStatus.Request();
             request.setCustID(LandingActivity.CustId);
             request.setCountryId("" + LandingActivity.c_code);
@@ -341,12 +346,17 @@ public class AcceptedFragment extends BaseUsFragment {
                         public void onCompleted() {
                         }
 
-                        // Errors are ignored here, so the count and the list keep whatever they
-                        // showed before.
+                        // A failed count shows "0" and no data, as an empty one does.
                         @Override
                         public void onError(Throwable e) {
-
-
+                            try {
+                                textViewFont_pending_cnt.setText("0");
+                                setDataNotAvailable();
+                            } catch (NullPointerException exception) {
+                                Timber.i("error while setting data not available  %s ", "" + exception.getMessage());
+                            } catch (IllegalStateException exception) {
+                                Timber.i("error while setting data not available  %s ", "" + exception.getMessage());
+                            }
                         }
 
                         @Override
@@ -359,13 +369,14 @@ public class AcceptedFragment extends BaseUsFragment {
                                     // Only the first element's total is shown.
                                     textViewFont_pending_cnt.setText("" + response.get(0).getTotalAccepted());
                                     // The list is requested only after a non-empty status
-                                    // response. An empty status response leaves the list
-                                    // unchanged.
+                                    // response.
                                     fetchInvitationData(monthid, jstatus, jstatval);
 
 
                                 } else {
                                     Timber.d("region list response size is %s ", "empty.");
+                                    textViewFont_pending_cnt.setText("0");
+                                    setDataNotAvailable();
                                 }
                             } catch (NullPointerException e) {
                                 e.printStackTrace();

@@ -142,10 +142,14 @@ public class EventsFragment extends BaseUsFragment {
                     } else {
                             // input is expected as "<state abbreviation>-<city>"
                             String [] a=editText_city_name.getText().toString().trim().split("-");
-                        // Text with no "-" splits into one element, so a[1] throws and the catch
-                        // below ignores it; the search then does nothing. Only the first two parts
-                        // are used, so "ST-City-Extra" searches "City".
-                        setAddress(a[0],a[1]);
+                        // Text with no "-" splits into one element and is sent back with the
+                        // expected form. Only the first two parts are used, so "ST-City-Extra"
+                        // searches "City".
+                        if (a.length < 2) {
+                            Toast.makeText(getActivity(), "Enter State-City, e.g. IL-Chicago", Toast.LENGTH_LONG).show();
+                        } else {
+                            setAddress(a[0],a[1]);
+                        }
 
                     }
                 } catch (Exception e) {
@@ -194,6 +198,7 @@ public class EventsFragment extends BaseUsFragment {
                                 // catches below keep a late error from crashing.
                                 Toast toast = Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG);
                                 toast.show();
+                                setDataNotAvailable();
                             } catch (NullPointerException e1) {
                                 Timber.i("error while setting data not available  %s ", "" + e1.getMessage());
                             } catch (IllegalStateException e1) {
@@ -205,21 +210,23 @@ public class EventsFragment extends BaseUsFragment {
                         @Override
                         public void onNext(ArrayList<ValidateAddressReadonly.Response> response) {
                             try {
-                                if (response != null && response.size() > 0) {
+                                // A Retu_Value of 0 answers an address that was not found.
+                                if (response != null && response.size() > 0 && response.get(0).getRetu_Value() > 0) {
                                     address_list.clear();
                                     address_list.addAll(response);
 
 
 
                                     // Only the first match is used; its state and city ids go
-                                    // straight to fetchEvents. The fragment fields state_id and
-                                    // city_id are left unchanged.
+                                    // straight to fetchEvents, which keeps them once their events
+                                    // show.
                                     fetchEvents(address_list.get(0).getStateId(), address_list.get(0).getCityId());
 
                                 } else {
-                                    // On an empty result no event fetch starts, so the progress
-                                    // row set earlier stays on screen.
+                                    // No event fetch starts, so the "no data" row replaces the
+                                    // progress row set earlier.
                                     Timber.d("region list response%s ", "empty.");
+                                    setDataNotAvailable();
                                 }
                             } catch (NullPointerException e) {
                                 e.printStackTrace();
@@ -455,6 +462,9 @@ public class EventsFragment extends BaseUsFragment {
                         public void onNext(ArrayList<GetEventListRegionWise.Response> response) {
                             try {
                                 if (response != null && response.size() > 0) {
+                                    // The details link passes the ids of the location shown.
+                                    state_id = stateid;
+                                    city_id = cityId;
                                     event_list.clear();
                                     event_list.addAll(response);
                                     // Despite its name, this list ends up holding the events that
@@ -642,9 +652,8 @@ public class EventsFragment extends BaseUsFragment {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(activity, CalendarActivity.class);
-                    // city_id and state_id come from the spinners, not from this event. A text
-                    // search or the start-up lookup passes its ids straight to fetchEvents, so
-                    // these can still be 0 or an earlier spinner choice.
+                    // city_id and state_id are those of the location whose events are shown,
+                    // whether the spinners, the stored location or a search asked for them.
                     i.putExtra("CITY", city_id);
                     i.putExtra("STATE", state_id);
                     i.putExtra("AREA", "" + readNotificationModel.getArea());

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -43,6 +45,9 @@ public class CycleComparisonTest extends DrawerRows {
         assertEquals(" 8", text(screen, R.id.trc_current_tv));
         assertEquals("$ 515.5", text(screen, R.id.rrt_last_tv));
         assertEquals("$ 695", text(screen, R.id.rrt_current_tv));
+        // both cycles' count and turnover, each in its row
+        assertEquals(" 19", ((TextView) ((ViewGroup) screen.findViewById(R.id.trc_current_tv).getParent()).getChildAt(3)).getText().toString());
+        assertEquals("$ 1210.5", ((TextView) ((ViewGroup) screen.findViewById(R.id.rrt_last_tv).getParent()).getChildAt(3)).getText().toString());
         // all customers' turnover by day: this cycle up to its last sale, the last cycle on every day
         LineData data = ReflectionHelpers.getField(chart, "data");
         List<Entry> current = data.getDataSets().get(0).getYVals();
@@ -60,7 +65,7 @@ public class CycleComparisonTest extends DrawerRows {
         main.destroy();
     }
 
-    /** Offline the screen has no data; the connection's return, told by the main screen, loads it. */
+    /** Offline, or when the details fail, the screen has no data; the connection's return, told by the main screen, loads it. */
     @Test
     public void theReturningConnectionLoadsTheComparison() throws Exception {
         ActivityController<LandingActivity> main = signedIn("1002");
@@ -72,6 +77,17 @@ public class CycleComparisonTest extends DrawerRows {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(idleUntil(() -> text(screen, R.id.trc_current_tv).equals(" 3"), 5000));
+        main.destroy();
+
+        // The header comes and starts the countdown; the details it then asks for find no server.
+        main = signedIn("1002");
+        View again = EventsTest.open(main.get(), 2).getView();
+        Thread.sleep(1000);
+        stopServer();
+        assertTrue(idleUntil(() -> again.findViewById(R.id.txt_data_not_available).getVisibility() == View.VISIBLE, 5000));
+        startServer();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(idleUntil(() -> text(again, R.id.trc_current_tv).equals(" 3"), 5000));
         main.destroy();
     }
 }

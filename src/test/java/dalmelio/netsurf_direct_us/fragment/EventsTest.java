@@ -125,6 +125,9 @@ public class EventsTest extends DrawerRows {
 
         screen.findViewById(R.id.btn_search).performClick();
         assertEquals("Enter city name", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.city_name)).setText("Austin");
+        screen.findViewById(R.id.btn_search).performClick();
+        assertEquals("Enter State-City, e.g. IL-Chicago", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.city_name)).setText("TX-Austin");
         screen.findViewById(R.id.btn_search).performClick();
         assertTrue(settlesOn(list, 1));
@@ -144,6 +147,11 @@ public class EventsTest extends DrawerRows {
         Intent details = nextScreen(CalendarActivity.class, 5000);
         assertEquals("Home Care Workshop Houston", details.getStringExtra("TITLE"));
         assertEquals(4402, details.getIntExtra("CITY", 0));
+
+        // A city that the server does not know has the no-events row.
+        ((EditText) screen.findViewById(R.id.city_name)).setText("TX-Nowhere");
+        screen.findViewById(R.id.btn_search).performClick();
+        assertTrue(idleUntil(() -> list.getAdapter().getItemViewType(0) == 2, 5000));
     }
 
     @Test
@@ -152,6 +160,8 @@ public class EventsTest extends DrawerRows {
         assertTrue(settlesOn(list, 2));
         row(list, 0).findViewById(R.id.txt_view_details).performClick();
         Intent details = nextScreen(CalendarActivity.class, 5000);
+        assertEquals(14, details.getIntExtra("STATE", 0));
+        assertEquals(1401, details.getIntExtra("CITY", 0));
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, details).setup().get();
         assertEquals("Business Launch Chicago", text(calendar.getWindow().getDecorView(), R.id.txt_event_title));
         calendar.findViewById(R.id.set_value).performClick();

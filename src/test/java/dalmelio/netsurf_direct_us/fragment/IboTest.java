@@ -176,7 +176,8 @@ public class IboTest extends DrawerRows {
         // Back home and into the IBO screen again: the previous orders now hold 7001, and its
         // details open with its two products and the total.
         landing.get().onBackPressed();
-        RecyclerView previous = page(tapIboTile(), 2, PreviousOrdersFragment.class).recyclerView;
+        IBOFragment again = tapIboTile();
+        RecyclerView previous = page(again, 2, PreviousOrdersFragment.class).recyclerView;
         assertTrue(idleUntil(() -> count(previous, 3), 5000));
         assertEquals("Order No : 7001", text(previous, 0, R.id.order));
         row(previous, 0, R.id.button_detail_new_order).performClick();
@@ -192,6 +193,14 @@ public class IboTest extends DrawerRows {
         details.performClick();
         assertTrue(idleUntil(() -> table.getChildCount() == 3, 5000));
         assertEquals("Herbal Toothpaste", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(0)).getText().toString());
+
+        // Completing the two orders left leaves no new order.
+        RecyclerView left = page(again, 1, NewOrderFragment.class).recyclerView;
+        assertTrue(idleUntil(() -> count(left, 2), 5000));
+        row(left, 0, R.id.button_new_order_status).performClick();
+        assertTrue(idleUntil(() -> count(left, 1), 5000));
+        row(left, 0, R.id.button_new_order_status).performClick();
+        assertTrue(idleUntil(() -> count(left, 0), 5000));
     }
 
     private RecyclerView stock(IBOFragment ibo, int section, String firstProduct) throws Exception {
@@ -266,6 +275,12 @@ public class IboTest extends DrawerRows {
         stock(ibo, R.id.personal_care_section, "Herbal Shampoo");
         assertEquals("7,50 %", text(list, 0, R.id.stock_item_discount));
         Locale.setDefault(Locale.US);
+        // Without the server the save says that the stock was not updated.
+        edit(list, 1, "3", "1");
+        stopServer();
+        save(ibo);
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("Stock not updated"), 5000));
+        startServer();
     }
 
     @Test
