@@ -57,7 +57,7 @@ public class AddNewNboFragment extends BaseUsFragment {
 
         initWebview();
 
-        String url = "http://api.invite-service.example/WebPages/InviteNow.aspx?CustName="+LandingActivity.Username+"&CustId="+LandingActivity.CustId+"&CustNo="+LandingActivity.CustNo;
+        String url = "https://api.invite-service.example/WebPages/InviteNow.aspx?CustName="+LandingActivity.Username+"&CustId="+LandingActivity.CustId+"&CustNo="+LandingActivity.CustNo;
         Log.d("NBO Url ", url);
 
         webView.loadUrl(url);
@@ -104,7 +104,7 @@ public class AddNewNboFragment extends BaseUsFragment {
             webView.setWebViewClient(new MyBrowser());
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setWebViewClient(new CustomWebviewClient());
             webView.setWebChromeClient(new WebChromeClient());

@@ -118,7 +118,7 @@ public class AutoShipFragment extends BaseUsFragment{
             webView.getSettings().setSupportZoom(true);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webView.setWebViewClient(new CustomWebviewClient() );

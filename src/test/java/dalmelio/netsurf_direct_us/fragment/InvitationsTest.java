@@ -128,7 +128,7 @@ public class InvitationsTest extends DrawerRows {
         status.performClick();
         Intent invite = nextScreen(InviteNewActivity.class, 5000);
         InviteNewActivity page = Robolectric.buildActivity(InviteNewActivity.class, invite).setup().get();
-        assertEquals("http://api.invite-service.example/WebPages/InviteNow.aspx?CustName=Ben Carter&CustId=102&CustNo=US1002",
+        assertEquals("https://api.invite-service.example/WebPages/InviteNow.aspx?CustName=Ben Carter&CustId=102&CustNo=US1002",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
         // Ben has no $300 invitation this month.

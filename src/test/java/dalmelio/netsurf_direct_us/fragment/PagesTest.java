@@ -34,7 +34,7 @@ public class PagesTest extends DrawerRows {
         LandingActivity landing = mainScreen("1001");
         int[] rows = {4, 6, 7, 9};
         String[] urls = {"https://portal.example/ManageNetwork?CustId=101&CountryId=1",
-                "http://api.invite-service.example/WebPages/InviteNow.aspx?CustName=Anna Miller&CustId=101&CustNo=US1001",
+                "https://api.invite-service.example/WebPages/InviteNow.aspx?CustName=Anna Miller&CustId=101&CustNo=US1001",
                 "https://portal.example/AutoDashBoard/AutoDashBoard?CustId=101&CountryId=1",
                 "https://shop.example/ShopOnline?CustId=101&CountryId=1"};
         for (int i = 0; i < rows.length; i++) {
