@@ -4,8 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Request and reply of ValidateInsertInvoiceRefundRequst, the refund of invoice lines. Field names
- * are the JSON keys. Not to be confused with presenter.ValidateInsertInvoiceRefundRequst, which
- * holds media photo fields.
+ * are the JSON keys.
  */
 public class validateInsertInvoiceRefundRequst {
 

@@ -3,7 +3,7 @@ package dalmelio.netsurf_direct_us.presenter;
 /**
  * Same fields and path handling as ViewAllPhotos.Response and ViewAllPhotos.Request.
  */
-public class ValidateInsertInvoiceRefundRequst {
+public class MediaLibraryPhotos {
     public static class Response {
 
         private int MediaPhotoId;
