@@ -46,7 +46,7 @@ public class NetsurfForgotPassword extends Dialog {
     NetsurfEdittext edit_emil_pass;
     View.OnClickListener onAcceptButtonClickListener;
     View.OnClickListener onCancelButtonClickListener;
-    Observable<ArrayList<ValidateGetEmailIDPassword.Response>> loginResponseObservable;
+    Observable<ArrayList<ValidateGetEmailIDPassword.Response>> forgotPasswordResponseObservable;
     Subscription subscription;
     ProgressBar progressBar;
     Activity activity;
@@ -152,12 +152,12 @@ public class NetsurfForgotPassword extends Dialog {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        loginResponseObservable = netConduitApi.validatePassword(validateGetEmailIDPassword);
+        forgotPasswordResponseObservable = netConduitApi.validatePassword(validateGetEmailIDPassword);
 
 
         // The request runs on an IO thread, and results are delivered on the main thread so views
         // and toasts can be touched.
-        subscription = loginResponseObservable.subscribeOn(Schedulers.io())
+        subscription = forgotPasswordResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ArrayList<ValidateGetEmailIDPassword.Response>>() {
                     @Override
