@@ -1,6 +1,7 @@
 package dalmelio.netsurf_direct_us.service;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
@@ -42,7 +43,7 @@ public class FetchAddressService extends IntentService {
             List<Address> addresses = new Geocoder(this, Locale.getDefault())
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && addresses.size() > 0) {
-                SharedPreferences pref = getSharedPreferences("CURRENT_CITY", 0);
+                SharedPreferences pref = getSharedPreferences("CURRENT_CITY", Context.MODE_PRIVATE);
                 pref.edit()
                         .putString("ABBR", new GetSateAbbre().GetStateByName(addresses.get(0).getAdminArea()))
                         .putString("CITYS", addresses.get(0).getLocality())

@@ -1,5 +1,6 @@
 package dalmelio.netsurf_direct_us.service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -26,7 +27,7 @@ public class NetsurfFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        getSharedPreferences("firebase", 0).edit().putString("regId", token).commit();
+        getSharedPreferences("firebase", Context.MODE_PRIVATE).edit().putString("regId", token).commit();
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
     }
 
