@@ -79,7 +79,7 @@ public class ProspectorTest extends DrawerRows {
         clear(LoginResponse.class, UnCategorizedContactModel.class, CategorizedContactModel.class);
     }
 
-    /** Jobs 1, 2 and 4: the contacts whose number the sign-in keeps, categorised on the map or offline. */
+    /** The contacts whose number the sign-in keeps, categorised on the map or offline. */
     @Test
     public void deviceContactsAreCategorisedWithTheAddressPickedOnTheMap() throws Exception {
         putContacts("Mike Ross", "7654321098", "Anna Lee", "9876543210", "Dan Brown", "8765432109", "Zoe Hall", "5551234567");
@@ -115,7 +115,7 @@ public class ProspectorTest extends DrawerRows {
         assertEquals("Mike Ross", ((UnCategorizedContactModel) list.getAdapter().getItem(0)).getName());
     }
 
-    /** Job 3: the categorised list and its search; the edit changes category, interests and address. */
+    /** The categorised list and its search; the edit changes category, interests and address. */
     @Test
     public void aCategorisedContactIsEditedOnTheMap() throws Exception {
         store("Anna Lee", "9876543210", 2, 1, 0);
@@ -143,7 +143,7 @@ public class ProspectorTest extends DrawerRows {
         assertEquals("Mike Ross 7654321098 3 Chicago 1 1 " + ChicagoGeocoder.ADDRESS, describe(list.getAdapter().getItem(1)));
     }
 
-    /** Job 5: the twelve groups with their counts; a group with contacts gets the typed message in the SMS app. */
+    /** The twelve groups with their counts; a group with contacts gets the typed message in the SMS app. */
     @Test
     public void aGroupWithContactsGetsTheTypedMessageInTheSmsApp() throws Exception {
         store("Anna Lee", "9876543210", 1, 1, 1);
