@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import dalmelio.netsurf_direct_us.ProjectRulesTest;
+import dalmelio.netsurf_direct_us.AppHelpersTest;
 import dalmelio.netsurf_direct_us.R;
 import dalmelio.netsurf_direct_us.activity.BroadcastMessageActivity;
 import dalmelio.netsurf_direct_us.activity.CategorizeContactActivity;
@@ -192,7 +192,7 @@ public class ProspectorTest extends DrawerRows {
     /** The device's contacts (name, number, ...) in its contacts provider, readable with READ_CONTACTS. */
     public static void putContacts(final String... nameAndNumber) {
         shadowOf(getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ProjectRulesTest.Phones() {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new AppHelpersTest.Phones() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor rows = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProjectRulesTest {
+public class AppHelpersTest {
 
     @Test
     public void broadcastGroupsCountTheirCategorizedContacts() {
