@@ -23,7 +23,7 @@ public class LoginUser implements LoginActivityPresenter {
     @Override
     public void performLoginButton(Request request) {
 
-        Log.d("bshbshbhdb",request.getDashboard());
+        Log.d("dashboard",request.getDashboard());
         // Both values must be non-null, because toString() runs on each; a null throws
         // NullPointerException instead of reaching loginvalidation. The || short-circuits, so
         // myType is not read when dashboard is empty.
