@@ -177,15 +177,15 @@ public class CategorizedContactModel extends RealmObject implements Parcelable,
 
 
     //Delete from db
-    public static void deleteContact(CategorizedContactModel todoModel){
+    public static void deleteContact(CategorizedContactModel contactModel){
 
         realm = Realm.getDefaultInstance();
 
         // Matches on name and phone number together. A contact with the same name but a different
         // number is not selected.
         RealmResults<CategorizedContactModel> queryResults =  realm.where( CategorizedContactModel.class)
-                .equalTo("name", todoModel.getName())
-                .equalTo("phoneNumber", todoModel.getPhoneNumber())
+                .equalTo("name", contactModel.getName())
+                .equalTo("phoneNumber", contactModel.getPhoneNumber())
                 .findAll();
         // Realm only allows deletes inside a write transaction.
         realm.beginTransaction();
