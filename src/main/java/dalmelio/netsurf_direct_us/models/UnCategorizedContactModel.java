@@ -85,10 +85,10 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
                 mRealm1.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        RealmResults<UnCategorizedContactModel> boardList = realm.where(UnCategorizedContactModel.class).findAll();
+                        RealmResults<UnCategorizedContactModel> queryResults = realm.where(UnCategorizedContactModel.class).findAll();
                         realm.beginTransaction();
-                        for (int i = 0; i < boardList.size(); i++) {
-                            personDetailsModelArrayList.add(boardList.get(i));
+                        for (int i = 0; i < queryResults.size(); i++) {
+                            personDetailsModelArrayList.add(queryResults.get(i));
                         }
                         realm.commitTransaction();
                     }
@@ -106,14 +106,14 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
      */
     public static List<UnCategorizedContactModel> getAllContacts() {
         realm = Realm.getDefaultInstance();
-        RealmResults<UnCategorizedContactModel> boardList = realm.where(UnCategorizedContactModel.class).findAll();
+        RealmResults<UnCategorizedContactModel> queryResults = realm.where(UnCategorizedContactModel.class).findAll();
         personDetailsModelArrayList.clear();
         realm.beginTransaction();
-        for (int i = 0; i < boardList.size(); i++) {
-            personDetailsModelArrayList.add(boardList.get(i));
+        for (int i = 0; i < queryResults.size(); i++) {
+            personDetailsModelArrayList.add(queryResults.get(i));
         }
 
-        if (boardList.size() > 0) {
+        if (queryResults.size() > 0) {
             // Example: stored ids 1, 2 and 5 give id_nmum 6.
             id_nmum = realm.where(UnCategorizedContactModel.class).max("id").intValue() + 1;
         }
@@ -127,14 +127,14 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
      */
     public static List<UnCategorizedContactModel> getAllDeletedUnCategorizedContacts() {
         realm = Realm.getDefaultInstance();
-        RealmResults<UnCategorizedContactModel> boardList = realm.where(UnCategorizedContactModel.class).
+        RealmResults<UnCategorizedContactModel> queryResults = realm.where(UnCategorizedContactModel.class).
                 equalTo("deleted", 1).findAll();
         personDetailsModelArrayList.clear();
         realm.beginTransaction();
-        for (int i = 0; i < boardList.size(); i++) {
-            personDetailsModelArrayList.add(boardList.get(i));
+        for (int i = 0; i < queryResults.size(); i++) {
+            personDetailsModelArrayList.add(queryResults.get(i));
         }
-        if (boardList.size() > 0) {
+        if (queryResults.size() > 0) {
             id_nmum = realm.where(UnCategorizedContactModel.class).max("id").intValue() + 1;
         }
         realm.commitTransaction();
@@ -150,9 +150,9 @@ public class UnCategorizedContactModel extends RealmObject implements Parcelable
         boolean isUpdated = false;
         List<UnCategorizedContactModel> unCategorizedContacts = new ArrayList<UnCategorizedContactModel>();
         realm = Realm.getDefaultInstance();
-        RealmResults<UnCategorizedContactModel> boardList = realm.where(UnCategorizedContactModel.class).findAll();
-        for (int i = 0; i < boardList.size(); i++) {
-            unCategorizedContacts.add(boardList.get(i));
+        RealmResults<UnCategorizedContactModel> queryResults = realm.where(UnCategorizedContactModel.class).findAll();
+        for (int i = 0; i < queryResults.size(); i++) {
+            unCategorizedContacts.add(queryResults.get(i));
         }
         for (int i = 0; i < unCategorizedContacts.size(); i++) {
             // Both values are trimmed. Names compare ignoring case, but phone numbers must match
