@@ -46,9 +46,9 @@ public class CurrentCycleDetails {
 
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy h:mm:ss aa", Locale.ENGLISH);
-            long eartDataTime = formatter.parse(EndDate).getTime();
+            long endDataTime = formatter.parse(EndDate).getTime();
 
-            remainingTimeInMiliseconds = eartDataTime - systemDataTime;
+            remainingTimeInMiliseconds = endDataTime - systemDataTime;
 
             // Example: 90061 s gives {1, 1, 1, 1}.
             if ((remainingTimeInMiliseconds / 1000) > 0) {
