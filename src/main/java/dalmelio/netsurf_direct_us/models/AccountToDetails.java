@@ -95,7 +95,6 @@ public class AccountToDetails {
      */
     public String getString() {
         Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return gson.toJson(this);
     }
 }

@@ -37,8 +37,7 @@ public class TODetail {
     public String getFormatedLastTotalTurnOver() {
         DecimalFormat formatter = new DecimalFormat("##,##,##0");
         try {
-            String result = formatter.format(TotalBPs);
-            return result;
+            return formatter.format(TotalBPs);
         } catch (NumberFormatException e) {
             return TotalBPs + "";
         } catch (NullPointerException e) {
@@ -61,8 +60,7 @@ public class TODetail {
     public String getFormatedCarryForward() {
         DecimalFormat formatter = new DecimalFormat("##,##,##0");
         try {
-            String result = formatter.format(CarryForward);
-            return result;
+            return formatter.format(CarryForward);
         } catch (NumberFormatException e) {
             return CarryForward + "";
         } catch (NullPointerException e) {
@@ -84,8 +82,7 @@ public class TODetail {
     public String getFormatedCurrentTurnOver() {
         DecimalFormat formatter = new DecimalFormat("##,##,##0");
         try {
-            String result = formatter.format(CurrentBPs);
-            return result;
+            return formatter.format(CurrentBPs);
         } catch (NumberFormatException e) {
             return CurrentBPs + "";
         } catch (NullPointerException e) {
@@ -106,8 +103,7 @@ public class TODetail {
     public String getFormatedCurrentBPs() {
         DecimalFormat formatter = new DecimalFormat("##,##,##0");
         try {
-            String result = formatter.format(LastCycleBPs);
-            return result;
+            return formatter.format(LastCycleBPs);
         } catch (NumberFormatException e) {
             return LastCycleBPs + "";
         } catch (NullPointerException e) {
