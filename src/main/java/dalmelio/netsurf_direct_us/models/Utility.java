@@ -82,7 +82,7 @@ public static ArrayList<String> nameOfEvent = new ArrayList<String>();
     public static int UpdateCalendarEntry(Context context, int eventID, String title){
         int updateRow=0;
         String eventUriString = "content://com.android.calendar/events";
-        if( Build.VERSION.SDK_INT <= 7){
+        if( Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1){
             eventUriString = "content://calendar/events";
         }
 
@@ -115,7 +115,7 @@ public static ArrayList<String> nameOfEvent = new ArrayList<String>();
 
         Uri calendarURI = null;
 
-        if (Build.VERSION.SDK_INT <= 7) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
             // older Android versions use a different calendar authority
             calendarURI = Uri.parse("content://calendar/events");
         } else {
