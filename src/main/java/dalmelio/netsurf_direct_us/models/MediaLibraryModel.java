@@ -40,8 +40,8 @@ public class MediaLibraryModel {
          */
         private boolean IsShow = true;
 
-        public void setIsShow(boolean p) {
-            this.IsShow = p;
+        public void setIsShow(boolean isShow) {
+            this.IsShow = isShow;
         }
 
         public boolean getIsShow() {

@@ -11,6 +11,6 @@ public class ModelRate {
         return rateGet;
     }
 
-    public void setRateGet(String userNM) {
+    public void setRateGet(String rateGet) {
     }
 }
