@@ -117,7 +117,7 @@ public class DistributorLogin {
             this.FirstName = FirstName;
         }
 
-        public String setMiddleName() {
+        public String getMiddleName() {
             return MiddleName;
         }
 

@@ -69,7 +69,7 @@ public class InsertCustInvitation {
             FirstName = firstName;
         }
 
-        public String setMiddleName() {
+        public String getMiddleName() {
             return MiddleName;
         }
         public void setMiddleName(String middleName) {
