@@ -249,14 +249,14 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Saving the bitmap to a file runs on its own thread so the main thread, where
                 // Picasso delivers the bitmap, is not blocked. The local path is set only after
                 // that thread finishes, so it can still be unset right after the image shows.
-                Thread xyz = new Thread(new Runnable() {
+                Thread saveBitmapThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         photoDetails.setLocalDownloadedImagePath(Utils.getLocalBitmapUri(bitmap, fileName));
                     }
                 });
 
-                xyz.start();
+                saveBitmapThread.start();
             }
 
             @Override
