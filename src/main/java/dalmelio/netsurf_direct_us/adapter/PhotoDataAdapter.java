@@ -164,29 +164,29 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
 
             case 0:
-                View v0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_media_photo_header, parent, false);
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_media_photo_header, parent, false);
                 // The header holder is also kept in a field. Each new header sets up its own
                 // spinner listeners.
-                headerViewHolder = new HeaderViewHolder(v0);
+                headerViewHolder = new HeaderViewHolder(headerView);
                 return headerViewHolder;
 
             case 1:
 
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
-                viewHolder = new DetailsViewHolder(v1);
+                View detailsView = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                viewHolder = new DetailsViewHolder(detailsView);
                 return viewHolder;
 
             case 2:
             case 4:
 
-                View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_data_not_available, parent, false);
-                viewHolder = new DataNotAvailableViewHolder(v2);
+                View dataNotAvailableView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_data_not_available, parent, false);
+                viewHolder = new DataNotAvailableViewHolder(dataNotAvailableView);
                 return viewHolder;
 
             case 3:
 
-                View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
-                viewHolder = new ProgressViewHolder(v3);
+                View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
+                viewHolder = new ProgressViewHolder(progressView);
                 return viewHolder;
         }
 
