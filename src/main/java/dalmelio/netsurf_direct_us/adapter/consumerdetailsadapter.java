@@ -26,7 +26,7 @@ public class consumerdetailsadapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private Activity activity;
     private int resourceId;
-    private ArrayList<GetMyConcumerList.Response> event_details;
+    private ArrayList<GetMyConcumerList.Response> consumer_details;
 
     // view types: 1 = consumer row, 2 = no data, 3 = progress
     private int currentView = 3;
@@ -36,9 +36,9 @@ public class consumerdetailsadapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The loading flag is set only here, so each adapter instance stays in one mode; a new adapter
      * is needed to leave the progress state.
      */
-    public consumerdetailsadapter(Activity activity,int resourceId,ArrayList<GetMyConcumerList.Response> event_details,boolean isLoadingData){
+    public consumerdetailsadapter(Activity activity,int resourceId,ArrayList<GetMyConcumerList.Response> consumer_details,boolean isLoadingData){
         this.activity = activity;
-        this.event_details = event_details;
+        this.consumer_details = consumer_details;
         this.resourceId = resourceId;
         this.isLoadingData = isLoadingData;
     }
@@ -48,14 +48,14 @@ public class consumerdetailsadapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // A null or empty list still reports one item, so the placeholder row has a position to
         // occupy. For example, an empty list gives a count of 1.
-        return (null != event_details ? (event_details.size() > 0 ? event_details.size() :1) :1);
+        return (null != consumer_details ? (consumer_details.size() > 0 ? consumer_details.size() :1) :1);
     }
 
     @Override
     public int getItemViewType(int position) {
         // While loading, every position is type 3, even when the list has entries.
         if(!isLoadingData) {
-            if (null != event_details && event_details.size() > 0){
+            if (null != consumer_details && consumer_details.size() > 0){
                 currentView = 1;
                 return 1;
             }
@@ -117,14 +117,14 @@ public class consumerdetailsadapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void initDetailsView(final DetailsViewHolder holder, final int position){
 
-        final GetMyConcumerList.Response readNotificationModel = event_details.get(position);
+        final GetMyConcumerList.Response consumer = consumer_details.get(position);
         // Concatenating with "" shows a null field as the text "null".
-        holder.text_NAME.setText(""+readNotificationModel.getName());
-        holder.text_MOBILE.setText(""+readNotificationModel.getMobileNumber());
-        holder.text_CITY.setText(""+readNotificationModel.getCityName());
-        holder.text_EMAIL.setText(""+readNotificationModel.getEmail());
-        holder.text_LAST_DATE.setText(""+readNotificationModel.getInvoiceDate());
-        holder.text_LAST_VAL.setText("$ "+ readNotificationModel.getInvoiceAmt());
+        holder.text_NAME.setText(""+consumer.getName());
+        holder.text_MOBILE.setText(""+consumer.getMobileNumber());
+        holder.text_CITY.setText(""+consumer.getCityName());
+        holder.text_EMAIL.setText(""+consumer.getEmail());
+        holder.text_LAST_DATE.setText(""+consumer.getInvoiceDate());
+        holder.text_LAST_VAL.setText("$ "+ consumer.getInvoiceAmt());
         // Numbering is one-based. Position 0 shows "CONSUMER #1".
         holder.text_ID.setText("CONSUMER #" + (position +1));
 
@@ -137,7 +137,7 @@ public class consumerdetailsadapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ConsumerDetailsActivity.class);
 
                 // The receiving activity must read the consumer id under the key "IID".
-                profile_details.putExtra("IID", readNotificationModel.getConsumerId());
+                profile_details.putExtra("IID", consumer.getConsumerId());
                 activity.startActivity(profile_details);
             }
         });
