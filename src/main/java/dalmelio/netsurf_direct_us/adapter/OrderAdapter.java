@@ -32,7 +32,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private Activity activity;
     private String consumeractive=null;
-    private ArrayList<GetOrderList.Response> event_details;
+    private ArrayList<GetOrderList.Response> order_details;
     private int resourceId;
     private int currentView = VIEW_TYPE_PROGRESS;
     private boolean isLoadingData = false;
@@ -42,9 +42,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * between wheel and data needs a new adapter. consumer is passed on to both launched screens,
      * and a null arrives there as the text "null".
      */
-    public OrderAdapter(Activity activity, int resourceId, ArrayList<GetOrderList.Response> event_details, String consumer, boolean isLoadingData) {
+    public OrderAdapter(Activity activity, int resourceId, ArrayList<GetOrderList.Response> order_details, String consumer, boolean isLoadingData) {
         this.activity = activity;
-        this.event_details = event_details;
+        this.order_details = order_details;
         this.resourceId = resourceId;
         this.consumeractive=consumer;
         this.isLoadingData = isLoadingData;
@@ -54,8 +54,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemCount() {
         // A null or empty list still gives one row so the wheel or no-data view has a slot. For
         // example, 0 orders gives 1 row and 5 orders give 5 rows.
-        if(event_details != null){
-            return event_details.size() > 0 ? event_details.size() : 1;
+        if(order_details != null){
+            return order_details.size() > 0 ? order_details.size() : 1;
         }
         return 1;
     }
@@ -65,7 +65,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Position is ignored, so every row gets the same type. While loading, a non-empty list
         // shows one wheel per entry, so 3 orders give 3 progress rows.
         if(!isLoadingData){
-            if(event_details != null && event_details.size() > 0) {
+            if(order_details != null && order_details.size() > 0) {
                 currentView = VIEW_TYPE_INFO;
                 return VIEW_TYPE_INFO;
             } else {
@@ -114,14 +114,14 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * point at the order now in this row.
      */
     private void initDetailsView(final DetailsViewHolder holder, final int position){
-        final GetOrderList.Response readNotificationModel = event_details.get(position);
-        holder.text_qty.setText(""+readNotificationModel.getQuantity());
-        holder.text_retail_price.setText("$ "+readNotificationModel.getRetailPrice());
-        holder.text_tax.setText("$"+readNotificationModel.getTaxes());
-        holder.text_dp.setText(""+readNotificationModel.getDP());
-        holder.text_bp.setText(""+readNotificationModel.getBP());
-        holder.text_tot_sub.setText("$ "+readNotificationModel.getSubTotal());
-        holder.text_date.setText("Invoice Date:"+readNotificationModel.getInvoiceDate());
+        final GetOrderList.Response order = order_details.get(position);
+        holder.text_qty.setText(""+order.getQuantity());
+        holder.text_retail_price.setText("$ "+order.getRetailPrice());
+        holder.text_tax.setText("$"+order.getTaxes());
+        holder.text_dp.setText(""+order.getDP());
+        holder.text_bp.setText(""+order.getBP());
+        holder.text_tot_sub.setText("$ "+order.getSubTotal());
+        holder.text_date.setText("Invoice Date:"+order.getInvoiceDate());
         // The order number is the 1-based row index, not the invoice id: position 0 shows "ORDER
         // #1". The same number is sent as the POSITION extra.
         final int pos_of=position+1;
@@ -132,16 +132,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                // Every extra is a String built with "" +, so a null field arrives as "null" and
                // numbers arrive as text for the receiver to parse.
                Intent in=new Intent(activity, OrderDetailActivity.class);
-               in.putExtra("IID",""+readNotificationModel.getInvoiceId());
-               in.putExtra("QTY",""+readNotificationModel.getQuantity());
-               in.putExtra("RETAIL",""+readNotificationModel.getRetailPrice());
-               in.putExtra("DP",""+readNotificationModel.getDP());
-               in.putExtra("BP",""+readNotificationModel.getBP());
-               in.putExtra("TAX",""+readNotificationModel.getTaxes());
-               in.putExtra("SUBTOTAL",""+readNotificationModel.getSubTotal());
-               in.putExtra("INDATE",""+readNotificationModel.getInvoiceDate());
-               in.putExtra("ADDFROM",""+readNotificationModel.getShipFromAddress());
-               in.putExtra("ADDTO",""+readNotificationModel.getShipToAddress());
+               in.putExtra("IID",""+order.getInvoiceId());
+               in.putExtra("QTY",""+order.getQuantity());
+               in.putExtra("RETAIL",""+order.getRetailPrice());
+               in.putExtra("DP",""+order.getDP());
+               in.putExtra("BP",""+order.getBP());
+               in.putExtra("TAX",""+order.getTaxes());
+               in.putExtra("SUBTOTAL",""+order.getSubTotal());
+               in.putExtra("INDATE",""+order.getInvoiceDate());
+               in.putExtra("ADDFROM",""+order.getShipFromAddress());
+               in.putExtra("ADDTO",""+order.getShipToAddress());
                in.putExtra("POSITION",""+pos_of);
                in.putExtra("CONSUMER",""+consumeractive);
                activity.startActivity(in);
@@ -153,16 +153,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // These are the same keys and values as the detail screen gets, so both screens
                 // read an order the same way.
                 Intent in=new Intent(activity, RefundActivity.class);
-                in.putExtra("IID",""+readNotificationModel.getInvoiceId());
-                in.putExtra("QTY",""+readNotificationModel.getQuantity());
-                in.putExtra("RETAIL",""+readNotificationModel.getRetailPrice());
-                in.putExtra("DP",""+readNotificationModel.getDP());
-                in.putExtra("BP",""+readNotificationModel.getBP());
-                in.putExtra("TAX",""+readNotificationModel.getTaxes());
-                in.putExtra("SUBTOTAL",""+readNotificationModel.getSubTotal());
-                in.putExtra("INDATE",""+readNotificationModel.getInvoiceDate());
-                in.putExtra("ADDFROM",""+readNotificationModel.getShipFromAddress());
-                in.putExtra("ADDTO",""+readNotificationModel.getShipToAddress());
+                in.putExtra("IID",""+order.getInvoiceId());
+                in.putExtra("QTY",""+order.getQuantity());
+                in.putExtra("RETAIL",""+order.getRetailPrice());
+                in.putExtra("DP",""+order.getDP());
+                in.putExtra("BP",""+order.getBP());
+                in.putExtra("TAX",""+order.getTaxes());
+                in.putExtra("SUBTOTAL",""+order.getSubTotal());
+                in.putExtra("INDATE",""+order.getInvoiceDate());
+                in.putExtra("ADDFROM",""+order.getShipFromAddress());
+                in.putExtra("ADDTO",""+order.getShipToAddress());
                 in.putExtra("POSITION",""+pos_of);
                 in.putExtra("CONSUMER",""+consumeractive);
                 activity.startActivity(in);
