@@ -31,7 +31,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private Activity activity;
 
-    private ArrayList<GetOrderDetails.Response> event_details;
+    private ArrayList<GetOrderDetails.Response> product_details;
     private int resourceId;
     private int currentView = VIEW_TYPE_PROGRESS;
     private boolean isLoadingData = false;
@@ -39,9 +39,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is held by reference, and isLoadingData is set only here.
      */
-    public OrderDetailAdapter(Activity activity, int resourceId, ArrayList<GetOrderDetails.Response> event_details, boolean isLoadingData) {
+    public OrderDetailAdapter(Activity activity, int resourceId, ArrayList<GetOrderDetails.Response> product_details, boolean isLoadingData) {
         this.activity = activity;
-        this.event_details = event_details;
+        this.product_details = product_details;
         this.resourceId = resourceId;
         this.isLoadingData = isLoadingData;
     }
@@ -49,8 +49,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // A null or empty list still yields one row for the placeholder, so 0 products give 1 row.
-        if(event_details != null){
-            return event_details.size() > 0 ? event_details.size() : 1;
+        if(product_details != null){
+            return product_details.size() > 0 ? product_details.size() : 1;
         }
         return 1;
     }
@@ -59,7 +59,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // Position is ignored. While loading, every row is a wheel, so 4 products give 4 wheels.
         if(!isLoadingData){
-            if(event_details != null && event_details.size() > 0) {
+            if(product_details != null && product_details.size() > 0) {
                 currentView = VIEW_TYPE_INFO;
                 return VIEW_TYPE_INFO;
             } else {
@@ -104,20 +104,20 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void initDetailsView(final DetailsViewHolder holder, int position){
-        final GetOrderDetails.Response readNotificationModel = event_details.get(position);
-        holder.text_qty.setText(""+readNotificationModel.getQuantity());
-        holder.text_retail_price.setText("$ "+readNotificationModel.getRetailPrice());
-        holder.text_tax.setText("$"+readNotificationModel.getTaxes());
-        holder.text_dp.setText(""+readNotificationModel.getDP());
-        holder.text_bp.setText(""+readNotificationModel.getBP());
-        holder.text_tot_sub.setText("$ "+readNotificationModel.getSubTotal());
+        final GetOrderDetails.Response product = product_details.get(position);
+        holder.text_qty.setText(""+product.getQuantity());
+        holder.text_retail_price.setText("$ "+product.getRetailPrice());
+        holder.text_tax.setText("$"+product.getTaxes());
+        holder.text_dp.setText(""+product.getDP());
+        holder.text_bp.setText(""+product.getBP());
+        holder.text_tot_sub.setText("$ "+product.getSubTotal());
         // Rows are numbered from 1: position 0 reads "1." followed by the product name.
-        holder.textprod_name.setText((position+1)+"."+readNotificationModel.getProduct());
+        holder.textprod_name.setText((position+1)+"."+product.getProduct());
         // Loading through the application context keeps the request from holding the activity.
         // Calling into on a recycled ImageView replaces any earlier request for it, so a late
         // image meant for another row does not land here.
         Picasso.with(activity.getApplicationContext())
-                .load(readNotificationModel.getImageUrl())
+                .load(product.getImageUrl())
                 .into(holder.im_product);
     }
 
