@@ -168,16 +168,16 @@ public class NetsurfLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void initDetailsView(DetailsViewHolder holder, final int position) {
-        final GetEventListRegionWise.Response readNotificationModel = event_details.get(position);
+        final GetEventListRegionWise.Response event = event_details.get(position);
 
-        holder.text_heading.setText("" + readNotificationModel.getCategory());
-        holder.text_prod_two.setText("" + readNotificationModel.getTypeofProgram());
-        holder.text_prod_three.setText("BY " + readNotificationModel.getTrainerName());
+        holder.text_heading.setText("" + event.getCategory());
+        holder.text_prod_two.setText("" + event.getTypeofProgram());
+        holder.text_prod_three.setText("BY " + event.getTrainerName());
 
         // getAppDate must not be null and is read as day/month/year separated by "/". For example,
         // "dd/03/yyyy" gives date[1] = "03", which maps to months[2] = "Mar". A non-numeric month
         // or one outside 1–12, or fewer than three parts, throws here.
-        String startDate = readNotificationModel.getAppDate();
+        String startDate = event.getAppDate();
         String[] months = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
         String date[] = startDate.split("/");
@@ -187,22 +187,22 @@ public class NetsurfLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Both branches set the same time text and the same category colour. Only a non-negative
         // status flag adds the white overlay, whose alpha of 0x99 (153 of 255) is about 60%
         // opacity; a negative one clears it from a recycled row.
-        if (readNotificationModel.getStatusFlag() < 0) {
+        if (event.getStatusFlag() < 0) {
 
             holder.frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
-            holder.text_time.setText("At " + date[0] + " " + month1 + " " + date[2] + " | " + readNotificationModel.getEventTime());
+            holder.text_time.setText("At " + date[0] + " " + month1 + " " + date[2] + " | " + event.getEventTime());
 
             // Category ids 1 to 5 map to fixed colours, and any other id gets the fallback colour.
-            if (readNotificationModel.getCategaryId() == 1) {
+            if (event.getCategaryId() == 1) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#0cb364"));
-            } else if (readNotificationModel.getCategaryId() == 2) {
+            } else if (event.getCategaryId() == 2) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#006334"));
-            } else if (readNotificationModel.getCategaryId() == 3) {
+            } else if (event.getCategaryId() == 3) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#015ea3"));
-            } else if (readNotificationModel.getCategaryId() == 4) {
+            } else if (event.getCategaryId() == 4) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#ed1b24"));
-            } else if(readNotificationModel.getCategaryId() == 5){
+            } else if(event.getCategaryId() == 5){
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#545656"));
             }else {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#4442CA"));
@@ -210,17 +210,17 @@ public class NetsurfLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else {
             holder.frameLayout.setBackgroundColor(Color.parseColor("#99FFFFFF"));
-            holder.text_time.setText("At " + date[0] + " " + month1 + " " + date[2] + " | " + readNotificationModel.getEventTime());
+            holder.text_time.setText("At " + date[0] + " " + month1 + " " + date[2] + " | " + event.getEventTime());
 
-            if (readNotificationModel.getCategaryId() == 1) {
+            if (event.getCategaryId() == 1) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#0cb364"));
-            } else if (readNotificationModel.getCategaryId() == 2) {
+            } else if (event.getCategaryId() == 2) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#006334"));
-            } else if (readNotificationModel.getCategaryId() == 3) {
+            } else if (event.getCategaryId() == 3) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#015ea3"));
-            } else if (readNotificationModel.getCategaryId() == 4) {
+            } else if (event.getCategaryId() == 4) {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#ed1b24"));
-            } else if(readNotificationModel.getCategaryId() == 5){
+            } else if(event.getCategaryId() == 5){
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#545656"));
             }else {
                 holder.linearLayout.setBackgroundColor(Color.parseColor("#4442CA"));
@@ -234,14 +234,14 @@ public class NetsurfLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WatchNowActivity.class);
-                intent.putExtra("MCM", "" + readNotificationModel.getRecordID());
-                intent.putExtra("IMAGEPATH", readNotificationModel.getLogoURL());
-                intent.putExtra("VIDEO", "" + readNotificationModel.getFBLiveURL());
-                intent.putExtra("PROD_NAME", readNotificationModel.getTypeofProgram());
-                intent.putExtra("TRAINER", "" + readNotificationModel.getTrainerName());
-                intent.putExtra("DATE", "" + readNotificationModel.getAppDate());
-                intent.putExtra("TIME", "" + readNotificationModel.getEventTime());
-                intent.putExtra("FLAG", "" + readNotificationModel.getStatusFlag());
+                intent.putExtra("MCM", "" + event.getRecordID());
+                intent.putExtra("IMAGEPATH", event.getLogoURL());
+                intent.putExtra("VIDEO", "" + event.getFBLiveURL());
+                intent.putExtra("PROD_NAME", event.getTypeofProgram());
+                intent.putExtra("TRAINER", "" + event.getTrainerName());
+                intent.putExtra("DATE", "" + event.getAppDate());
+                intent.putExtra("TIME", "" + event.getEventTime());
+                intent.putExtra("FLAG", "" + event.getStatusFlag());
                 activity.startActivity(intent);
             }
         });
