@@ -108,21 +108,21 @@ public class PendingDataAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
      * Runs again for recycled rows, so the send listener is replaced to use this row's invitation.
      */
     private void initDetailsView(final DetailsViewHolder holder, int position){
-        final GetCustInvitationList.Response readNotificationModel = invite_details.get(position);
-        holder.textViewFont_country.setText(readNotificationModel.getCountryCode());
-        holder.textViewFont_name.setText(readNotificationModel.getFirstName()+" "+readNotificationModel.getLastName());
-        holder.textViewFont_email.setText(readNotificationModel.getEmailId());
-        holder.textViewFont_phone.setText(readNotificationModel.getMobileNumber());
+        final GetCustInvitationList.Response invitation = invite_details.get(position);
+        holder.textViewFont_country.setText(invitation.getCountryCode());
+        holder.textViewFont_name.setText(invitation.getFirstName()+" "+invitation.getLastName());
+        holder.textViewFont_email.setText(invitation.getEmailId());
+        holder.textViewFont_phone.setText(invitation.getMobileNumber());
         // The number is 1-based: position 0 shows "INVITATION NO: 1".
         holder.textViewFont_sr_no.setText("INVITATION NO: "+(position+1));
-        holder.textViewFont_date.setText(readNotificationModel.getDateOfInvitation());
+        holder.textViewFont_date.setText(invitation.getDateOfInvitation());
         holder.textViewFont_send_alert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The message is built at click time, so it uses LandingActivity.Username as it is
                 // at that moment. A null name or link is written into the text as "null".
-                String inviatation_ulink=readNotificationModel.getActivationLink();
-                String body="Hi "+readNotificationModel.getFirstName()+" "+readNotificationModel.getLastName()+",\n\n"
+                String inviatation_ulink=invitation.getActivationLink();
+                String body="Hi "+invitation.getFirstName()+" "+invitation.getLastName()+",\n\n"
                         +LandingActivity.Username+" has invited you to become a member of Sunridge Living." +
                         "Kindly follow the below mentioned link to complete the process, which hardly takes a few minutes, " +
                         "to enjoy shopping the products and start earning income with Sunridge Living.\n\n" +
@@ -135,7 +135,7 @@ public class PendingDataAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                         " Once you are enrolled with Sunridge Living, you can start availing Sunridge Living Products at discounted rates and avail the income opportunity.\n\n" +
                         "Sincere thanks!";
 
-                String to = readNotificationModel.getEmailId();
+                String to = invitation.getEmailId();
                 String subj = "Sunridge Living Invitation";
                 try {
                     // ACTION_SENDTO with a mailto: URI limits the choice to mail apps. The address
