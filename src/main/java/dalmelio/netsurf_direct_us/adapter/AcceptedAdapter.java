@@ -38,9 +38,9 @@ public class AcceptedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The list is kept by reference, so later changes to it show up after a notify call.
      */
     public AcceptedAdapter(Activity mActivity, int layoutResourceId,
-                           ArrayList<GetCustInvitationList.Response> myCloseNetShortInfoList, String joinstatus, boolean isLoadingData) {
+                           ArrayList<GetCustInvitationList.Response> inviteDetails, String joinstatus, boolean isLoadingData) {
         activity = mActivity;
-        invite_details = myCloseNetShortInfoList;
+        invite_details = inviteDetails;
         this.joinstatus = joinstatus;
         resourceId = layoutResourceId;
         this.isLoadingData = isLoadingData;
@@ -129,27 +129,27 @@ public class AcceptedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void initDetailsView(DetailsViewHolder viewHolder, final int listPosition) {
 
-        final GetCustInvitationList.Response inviteList = invite_details.get(listPosition);
+        final GetCustInvitationList.Response invitation = invite_details.get(listPosition);
 
-        viewHolder.textViewFont_country.setText(inviteList.getCityName());
+        viewHolder.textViewFont_country.setText(invitation.getCityName());
         // Concatenating with "" turns a null field into the text "null" instead of throwing.
-        viewHolder.textViewFont_name.setText("" + inviteList.getFirstName() + " " + inviteList.getLastName());
-        viewHolder.textViewFont_email.setText("" + inviteList.getEmailId());
-        viewHolder.textViewFont_phone.setText("" + inviteList.getMobileNumber());
-        viewHolder.textViewFont_date.setText("" + inviteList.getDateOfInvitation());
+        viewHolder.textViewFont_name.setText("" + invitation.getFirstName() + " " + invitation.getLastName());
+        viewHolder.textViewFont_email.setText("" + invitation.getEmailId());
+        viewHolder.textViewFont_phone.setText("" + invitation.getMobileNumber());
+        viewHolder.textViewFont_date.setText("" + invitation.getDateOfInvitation());
 
         // The position is shown 1-based: position 0 displays "INVITATION NO: 1".
         viewHolder.textViewFont_sr_no.setText("INVITATION NO: " + (listPosition + 1));
 
         // A parentId above 0 marks a mapped invitation; its status button is disabled and given a
         // different colour.
-        if (inviteList.getParentId()> 0) {
-            viewHolder.textViewFont_send_alert.setText("" +inviteList.getMappedStatus());
+        if (invitation.getParentId()> 0) {
+            viewHolder.textViewFont_send_alert.setText("" +invitation.getMappedStatus());
             viewHolder.textViewFont_send_alert.setEnabled(false);
             viewHolder.textViewFont_send_alert.setBackgroundColor(activity.getResources().getColor(R.color.view_ptns));
         }
         else {
-            viewHolder.textViewFont_send_alert.setText("" + inviteList.getMappedStatus());
+            viewHolder.textViewFont_send_alert.setText("" + invitation.getMappedStatus());
             viewHolder.textViewFont_send_alert.setEnabled(true);
             viewHolder.textViewFont_send_alert.setBackgroundColor(activity.getResources().getColor(R.color.club_net_surf));
 
@@ -163,7 +163,7 @@ public class AcceptedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Only unmapped invitations (parentId 0 or less) open InviteNewActivity, even if
                 // the button is clickable.
-                if ((inviteList.getParentId())<=0) {
+                if ((invitation.getParentId())<=0) {
                     Intent intent = new Intent(activity, InviteNewActivity.class);
                     activity.startActivity(intent);
 
