@@ -90,7 +90,7 @@ public class CategorizedContactAdapter extends ArrayAdapter<CategorizedContactMo
 
     private View initializeDataView(final View mConvertView, final int position, ViewGroup mParent) {
 
-        CategorizedContactModel readNotificationModel = data.get(position);
+        CategorizedContactModel contact = data.get(position);
         View convertView = mConvertView;
         ViewHolder viewHolder;
 
@@ -111,28 +111,28 @@ public class CategorizedContactAdapter extends ArrayAdapter<CategorizedContactMo
             }
 
             // The empty-string prefix turns a null name into the text "null".
-            viewHolder.textViewFontName.setText("" + readNotificationModel.getName());
+            viewHolder.textViewFontName.setText("" + contact.getName());
             // Each badge shows only when its flag is exactly 1. It is hidden explicitly otherwise,
             // because a recycled row keeps the visibility of the row it last showed.
-            if(readNotificationModel.getIsHC() == 1){
+            if(contact.getIsHC() == 1){
                 viewHolder.textViewHC.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.textViewHC.setVisibility(View.GONE);
             }
 
-            if(readNotificationModel.getIsPC() == 1){
+            if(contact.getIsPC() == 1){
                 viewHolder.textViewPC.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.textViewPC.setVisibility(View.GONE);
             }
 
-            if(readNotificationModel.getIsHO() == 1){
+            if(contact.getIsHO() == 1){
                 viewHolder.textViewHO.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.textViewHO.setVisibility(View.GONE);
             }
 
-            if(readNotificationModel.getIsBZ() == 1){
+            if(contact.getIsBZ() == 1){
                 viewHolder.textViewBZ.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.textViewBZ.setVisibility(View.GONE);
