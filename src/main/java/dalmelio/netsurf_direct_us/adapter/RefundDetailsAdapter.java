@@ -27,7 +27,7 @@ import dalmelio.netsurf_direct_us.widgets.TextViewFont;
  */
 public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<GetOrderDetails.Response> event_details;
+    private ArrayList<GetOrderDetails.Response> product_details;
     private Activity activity;
     private int resourceId;
     private String reason;
@@ -37,17 +37,17 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
  public static ArrayList<items> refundselected_list;
 
 
-    items readNotificationModelrefund;
+    items selectedRefundItem;
     /**
      * View type codes: 1 is details, 2 is data not available, 3 is the progress wheel.
      */
     private int currentView = 3;
     private boolean isLoadingData = false;
 
-    public RefundDetailsAdapter(Activity context, int resource, ArrayList<GetOrderDetails.Response> eventList, String reason, boolean isLoadingData) {
+    public RefundDetailsAdapter(Activity context, int resource, ArrayList<GetOrderDetails.Response> productList, String reason, boolean isLoadingData) {
         super();
         this.activity = context;
-        this.event_details = eventList;
+        this.product_details = productList;
         refundselected_list = new ArrayList<>();
         this.resourceId = resource;
         this.reason = reason;
@@ -60,9 +60,9 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public int getItemCount() {
-        if (event_details != null) {
-            if (event_details.size() > 0)
-                return event_details.size();
+        if (product_details != null) {
+            if (product_details.size() > 0)
+                return product_details.size();
             return 1;
         }
         return 1;
@@ -78,7 +78,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (isLoadingData)
             currentView = 3;
         else {
-            if (event_details != null && event_details.size() > 0)
+            if (product_details != null && product_details.size() > 0)
                 currentView = 1;
             else
                 currentView = 2;
@@ -122,7 +122,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void initDetailsView(final DetailsViewHolder viewHolder, final int position) {
 
 
-        GetOrderDetails.Response data = event_details.get(position);
+        GetOrderDetails.Response data = product_details.get(position);
 
         // String concatenation turns a null product into the text "null" instead of failing.
         viewHolder.text_qty.setText("" + data.getQuantity());
@@ -158,7 +158,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // For example, with 5 ordered, typing 7 shows the toast and typing 5 passes.
                     // The typed value is only logged, not stored.
-                    if (qtyvalue > event_details.get(position).getQuantity()) {
+                    if (qtyvalue > product_details.get(position).getQuantity()) {
 
                         Toast.makeText(activity, " Enter Valid Quantity", Toast.LENGTH_SHORT).show();
                     } else {
@@ -175,7 +175,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
        // The check state comes from the model, so a recycled row shows its own selection.
-       viewHolder.product_select.setChecked(event_details.get(position).getSelected());
+       viewHolder.product_select.setChecked(product_details.get(position).getSelected());
         viewHolder.product_select.setTag(position);
         viewHolder.product_select.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,18 +185,18 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // current position.
                     Integer getPosition = (Integer) viewHolder.product_select.getTag();
 
-                    if (event_details.get(getPosition).getSelected()) {
-                        event_details.get(getPosition).setSelected(false);
+                    if (product_details.get(getPosition).getSelected()) {
+                        product_details.get(getPosition).setSelected(false);
                         for (int i = refundselected_list.size() - 1; i >= 0; i--) {
-                            if (refundselected_list.get(i).getProdId() == event_details.get(getPosition).getProdId()) {
+                            if (refundselected_list.get(i).getProdId() == product_details.get(getPosition).getProdId()) {
                                 refundselected_list.remove(i);
                             }
                         }
 
                         notifyDataSetChanged();
-                        readNotificationModelrefund.setSelected(false);
+                        selectedRefundItem.setSelected(false);
                     } else {
-                        event_details.get(getPosition).setSelected(true);
+                        product_details.get(getPosition).setSelected(true);
 
                         // With an empty quantity, or one above the ordered quantity, the row is
                         // still marked selected, but no refund item is added.
@@ -204,7 +204,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                             Toast.makeText(activity, " Enter  Quantity", Toast.LENGTH_SHORT).show();
 
-                        }else if (Integer.parseInt(viewHolder.edit_qty.getText().toString().trim()) > event_details.get(position).getQuantity()) {
+                        }else if (Integer.parseInt(viewHolder.edit_qty.getText().toString().trim()) > product_details.get(position).getQuantity()) {
 
                             Toast.makeText(activity, " Enter Valid Quantity", Toast.LENGTH_SHORT).show();
 
@@ -214,11 +214,11 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                             items refundItem = new items();
                             refundItem.setCustRemark("" + reason);
                             refundItem.setFinYearId(0);
-                            refundItem.setInvoiceDate(event_details.get(position).getInvoiceDate());
-                            refundItem.setInvoiceQty(event_details.get(position).getQuantity());
-                            refundItem.setInvoiceId(event_details.get(position).getInvoiceId());
-                            refundItem.setProdId(event_details.get(position).getProdId());
-                            refundItem.setReceiptTypeId(event_details.get(position).getReceiptTypeID());
+                            refundItem.setInvoiceDate(product_details.get(position).getInvoiceDate());
+                            refundItem.setInvoiceQty(product_details.get(position).getQuantity());
+                            refundItem.setInvoiceId(product_details.get(position).getInvoiceId());
+                            refundItem.setProdId(product_details.get(position).getProdId());
+                            refundItem.setReceiptTypeId(product_details.get(position).getReceiptTypeID());
                             refundItem.setRefundReqQty("" + viewHolder.edit_qty.getText().toString().trim());
                             refundItem.setReqType("2");
                             refundItem.setSelected(true);
@@ -301,7 +301,7 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     String valedit="";
     int qtyvalue;
-    items readNotificationModelrefundnew=new items();
+    items newRefundItem=new items();
 
 
 }
