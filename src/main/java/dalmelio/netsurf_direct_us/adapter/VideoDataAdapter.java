@@ -207,7 +207,7 @@ public class VideoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void initDetailsView(final DetailsViewHolder holder, final int pos) {
         final int position = videoListFiltered.get(pos);
-        final MediaLibraryModel.Response videoList1 = videoList.get(position);
+        final MediaLibraryModel.Response videoDetails = videoList.get(position);
         holder.progressWheel.setVisibility(View.VISIBLE);
         final Uri videoThumbnailUri = Uri.parse(videoThumbnailList.get(position));
         Timber.d("video thumbnail url is %s ", videoThumbnailUri.toString());
@@ -236,15 +236,15 @@ public class VideoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.imageViewDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String externalURL = videoList1.getDownloadShareFilePath();
+                String externalURL = videoDetails.getDownloadShareFilePath();
                 Timber.d("video thumbnail url is %s ", externalURL.toString());
                 DownloadManager manager = (DownloadManager) activity.getSystemService(activity.DOWNLOAD_SERVICE);
                 Utils.startDownload(externalURL, activity, manager, "videos");
                 Toast.makeText(activity.getApplicationContext(), DOWNLOADMESSAGE, Toast.LENGTH_SHORT).show();
             }
         });
-        holder.textViewFontVideoHeading.setText("" + videoList1.getContentHeading());
-        holder.textViewFontVideoDescription.setText("" + videoList1.getContentDescription());
+        holder.textViewFontVideoHeading.setText("" + videoDetails.getContentHeading());
+        holder.textViewFontVideoDescription.setText("" + videoDetails.getContentDescription());
 
     }
 
