@@ -27,11 +27,11 @@ public class UpdateStockAdapter extends RecyclerView.Adapter<UpdateStockAdapter.
     private AdapterView.OnItemClickListener mOnItemClickListener;
     private List<IBOCurrentStock> currentStockList = new ArrayList<>();
 
-    private List<IBOCurrentStock> iboHealthCareStocksTobeUpdatedList = new ArrayList<>();
+    private List<IBOCurrentStock> iboStocksTobeUpdatedList = new ArrayList<>();
 
     public List<IBOCurrentStock> getIboStocksTobeUpdatedList() {
 
-        return iboHealthCareStocksTobeUpdatedList;
+        return iboStocksTobeUpdatedList;
     }
 
     /**
@@ -40,13 +40,13 @@ public class UpdateStockAdapter extends RecyclerView.Adapter<UpdateStockAdapter.
      */
     public void clearStockTobeUpdated() {
 
-        for (IBOCurrentStock iboCurrentStock : iboHealthCareStocksTobeUpdatedList) {
+        for (IBOCurrentStock iboCurrentStock : iboStocksTobeUpdatedList) {
 
             iboCurrentStock.setChecked(false);
         }
 
         notifyDataSetChanged();
-        iboHealthCareStocksTobeUpdatedList.clear();
+        iboStocksTobeUpdatedList.clear();
     }
 
     public List<IBOCurrentStock> getCurrentStockList() {
@@ -121,11 +121,11 @@ public class UpdateStockAdapter extends RecyclerView.Adapter<UpdateStockAdapter.
         // shown again in a recycled row. Unchecking removes it.
         if (isChecked) {
 
-            if (!iboHealthCareStocksTobeUpdatedList.contains(iboCurrentStock))
-                iboHealthCareStocksTobeUpdatedList.add(iboCurrentStock);
+            if (!iboStocksTobeUpdatedList.contains(iboCurrentStock))
+                iboStocksTobeUpdatedList.add(iboCurrentStock);
         } else {
 
-            iboHealthCareStocksTobeUpdatedList.remove(iboCurrentStock);
+            iboStocksTobeUpdatedList.remove(iboCurrentStock);
         }
     }
 
