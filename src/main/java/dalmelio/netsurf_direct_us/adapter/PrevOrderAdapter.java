@@ -47,7 +47,7 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
      * Only filled in place by updateAdapter and never reassigned, so the null check in
      * getItemCount never applies.
      */
-    private List<StockOrderItem> newOrderItems = new ArrayList<>();
+    private List<StockOrderItem> prevOrderItems = new ArrayList<>();
 
     public PrevOrderAdapter(int mResLayout, PreviousOrdersFragment fragment) {
         this.resLayout = mResLayout;
@@ -59,9 +59,9 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
      * NullPointerException, after the old items are already cleared.
      */
     public void updateAdapter(List<StockOrderItem> prevItems) {
-        if (newOrderItems.size() > 0)
-            newOrderItems.clear();
-        newOrderItems.addAll(prevItems);
+        if (prevOrderItems.size() > 0)
+            prevOrderItems.clear();
+        prevOrderItems.addAll(prevItems);
         notifyDataSetChanged();
     }
 
@@ -160,7 +160,7 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
             // Fetches only while nothing is loaded. A failed or empty response leaves the list
             // empty, so the next tap tries again.
             if (mOrderedProductItems.size() == 0)
-                fetchData(newOrderItems.get(getAdapterPosition()).getOrderID(), newOrderItems.get(getAdapterPosition()));
+                fetchData(prevOrderItems.get(getAdapterPosition()).getOrderID(), prevOrderItems.get(getAdapterPosition()));
             toggleTableLayoutVisibility(mTableLayout);
             toggleButtonText(detailButton);
         }
@@ -326,11 +326,11 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
 
     @Override
     public void onBindViewHolder(PrevOrderViewHolder holder, int position) {
-        holder.bindOrder(newOrderItems.get(position));
+        holder.bindOrder(prevOrderItems.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return newOrderItems == null ? 0 : newOrderItems.size();
+        return prevOrderItems == null ? 0 : prevOrderItems.size();
     }
 }
