@@ -252,8 +252,8 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // total_amount is looked up in the inflated view and set after row_total has been
             // added to the table.
-            TextView lProductRate = (TextView) view.findViewById(R.id.total_amount);
-            lProductRate.setText(Float.toString(lPrevOrderItem.getTotalOrderAmount()));
+            TextView lTotalAmount = (TextView) view.findViewById(R.id.total_amount);
+            lTotalAmount.setText(Float.toString(lPrevOrderItem.getTotalOrderAmount()));
         }
 
         /**
