@@ -45,8 +45,8 @@ public class BroadcastMessageListAdapter extends RecyclerView.Adapter<RecyclerVi
         // malformed entry.
         String[] colorsTxt = mActivity.getResources().getStringArray(R.array.broadcast_bg_colors);
         colors = new ArrayList<>();
-        for (int length = 0; length < colorsTxt.length; length++) {
-            int color = Color.parseColor(colorsTxt[length]);
+        for (int i = 0; i < colorsTxt.length; i++) {
+            int color = Color.parseColor(colorsTxt[i]);
             colors.add(color);
         }
     }
