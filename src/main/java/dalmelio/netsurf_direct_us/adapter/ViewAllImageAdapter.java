@@ -95,13 +95,12 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
 
 
         /**
-         * The flag goes straight to setPagingEnabled, so true enables paging whatever the
-         * parameter is named.
+         * The flag goes straight to setPagingEnabled, so true enables paging.
          */
         PhotoViewAttacher.ViewPagerListener pagerListener = new PhotoViewAttacher.ViewPagerListener() {
             @Override
-            public void setViewPagerEnable(boolean disable) {
-                viewPager.setPagingEnabled(disable);
+            public void setViewPagerEnable(boolean enable) {
+                viewPager.setPagingEnabled(enable);
             }
         };
 
