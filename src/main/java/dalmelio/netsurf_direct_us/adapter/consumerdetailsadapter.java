@@ -78,23 +78,17 @@ public class consumerdetailsadapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(resourceId, parent, false);
 
-                DetailsViewHolder holder = new DetailsViewHolder(view);
-
-                return holder;
+                return new DetailsViewHolder(view);
             case 2:
                 View dataNotAvailable = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_data_not_available, parent, false);
 
-                DataNotAvailableViewHolder dataNotAvailableViewHolder = new DataNotAvailableViewHolder(dataNotAvailable);
-
-                return dataNotAvailableViewHolder;
+                return new DataNotAvailableViewHolder(dataNotAvailable);
             case 3:
                 View progress = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_progresswheel, parent, false);
 
-                ProgressViewHolder progressViewHolder = new ProgressViewHolder(progress);
-
-                return progressViewHolder;
+                return new ProgressViewHolder(progress);
             default:
                 return null;
         }
