@@ -119,8 +119,7 @@ public class NetsurfLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The cast needs progress_wheel's parent in the layout to be a RelativeLayout. The top
             // margin moves the wheel down to the point given by Utils.getDeviceCenterPoint.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressWheel.getLayoutParams();
-            int value = Utils.getDeviceCenterPoint(activity);
-            layoutParams.setMargins(0, value, 0, 0);
+            layoutParams.setMargins(0, Utils.getDeviceCenterPoint(activity), 0, 0);
             progressWheel.setLayoutParams(layoutParams);
         }
     }
@@ -134,8 +133,7 @@ public class NetsurfLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Same rule as the progress row: imageView6 must sit inside a RelativeLayout, and it
             // is pushed down to the device center point.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image_robot.getLayoutParams();
-            int value = Utils.getDeviceCenterPoint(activity);
-            layoutParams.setMargins(0, value, 0, 0);
+            layoutParams.setMargins(0, Utils.getDeviceCenterPoint(activity), 0, 0);
             image_robot.setLayoutParams(layoutParams);
         }
     }

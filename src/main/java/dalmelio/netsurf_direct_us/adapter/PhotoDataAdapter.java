@@ -236,7 +236,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Target createTarget(final DetailsViewHolder viewHolder, final MediaLibraryModel.Response photoDetails
             , final String fileName) {
 
-        Target target = new Target() {
+        return new Target() {
 
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -269,8 +269,6 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         };
-
-        return target;
 
     }
 
@@ -533,9 +531,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             } catch (IOException e) {
                 e.printStackTrace();
 

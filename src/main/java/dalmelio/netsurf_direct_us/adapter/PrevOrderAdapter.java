@@ -141,8 +141,7 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
             detailButton.setText(R.string.prev_order_detail_state);
 
             // For example, order 1024 becomes "Order No : 1024".
-            String dString = String.format("Order No : %d", prevItem.getOrderID());
-            order.setText(dString);
+            order.setText(String.format("Order No : %d", prevItem.getOrderID()));
             iboCustomerNameVal.setText(prevItem.getName());
             iboCustAreaVal.setText(prevItem.getAreaLocation());
             iboPhoneNoVal.setText(prevItem.getMobileNumber());

@@ -254,7 +254,7 @@ public class VideoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * thumbnail unchanged.
      */
     private Target createTarget(final ImageView imageView, final ProgressBar progressWheel) {
-        Target target = new Target() {
+        return new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 imageView.setVisibility(View.VISIBLE);
@@ -270,7 +270,6 @@ public class VideoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        return target;
     }
 
 

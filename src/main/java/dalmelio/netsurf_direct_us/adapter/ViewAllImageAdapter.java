@@ -196,7 +196,7 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
 
         private Target createTarget(final PhotoView photoView, final ProgressBar progressWheel, final ImageView imageViewShare, final String selectedImageFileName, final int position) {
 
-            Target target = new Target() {
+            return new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                     photoView.setVisibility(View.VISIBLE);
@@ -234,7 +234,6 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
 
                 }
             };
-            return target;
         }
 
     }
