@@ -164,29 +164,29 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
 
             case 0:
-                View v0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_media_photo_header, parent, false);
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_media_photo_header, parent, false);
                 // The header holder is also kept in a field. Each new header sets up its own
                 // spinner listeners.
-                headerViewHolder = new HeaderViewHolder(v0);
+                headerViewHolder = new HeaderViewHolder(headerView);
                 return headerViewHolder;
 
             case 1:
 
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
-                viewHolder = new DetailsViewHolder(v1);
+                View detailsView = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                viewHolder = new DetailsViewHolder(detailsView);
                 return viewHolder;
 
             case 2:
             case 4:
 
-                View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_data_not_available, parent, false);
-                viewHolder = new DataNotAvailableViewHolder(v2);
+                View dataNotAvailableView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_data_not_available, parent, false);
+                viewHolder = new DataNotAvailableViewHolder(dataNotAvailableView);
                 return viewHolder;
 
             case 3:
 
-                View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
-                viewHolder = new ProgressViewHolder(v3);
+                View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
+                viewHolder = new ProgressViewHolder(progressView);
                 return viewHolder;
         }
 
@@ -236,7 +236,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Target createTarget(final DetailsViewHolder viewHolder, final MediaLibraryModel.Response photoDetails
             , final String fileName) {
 
-        Target target = new Target() {
+        return new Target() {
 
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -249,14 +249,14 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Saving the bitmap to a file runs on its own thread so the main thread, where
                 // Picasso delivers the bitmap, is not blocked. The local path is set only after
                 // that thread finishes, so it can still be unset right after the image shows.
-                Thread xyz = new Thread(new Runnable() {
+                Thread saveBitmapThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         photoDetails.setLocalDownloadedImagePath(Utils.getLocalBitmapUri(bitmap, fileName));
                     }
                 });
 
-                xyz.start();
+                saveBitmapThread.start();
             }
 
             @Override
@@ -269,8 +269,6 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         };
-
-        return target;
 
     }
 
@@ -533,9 +531,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             } catch (IOException e) {
                 e.printStackTrace();
 

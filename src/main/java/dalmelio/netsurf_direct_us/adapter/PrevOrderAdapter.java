@@ -47,7 +47,7 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
      * Only filled in place by updateAdapter and never reassigned, so the null check in
      * getItemCount never applies.
      */
-    private List<StockOrderItem> newOrderItems = new ArrayList<>();
+    private List<StockOrderItem> prevOrderItems = new ArrayList<>();
 
     public PrevOrderAdapter(int mResLayout, PreviousOrdersFragment fragment) {
         this.resLayout = mResLayout;
@@ -59,9 +59,9 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
      * NullPointerException, after the old items are already cleared.
      */
     public void updateAdapter(List<StockOrderItem> prevItems) {
-        if (newOrderItems.size() > 0)
-            newOrderItems.clear();
-        newOrderItems.addAll(prevItems);
+        if (prevOrderItems.size() > 0)
+            prevOrderItems.clear();
+        prevOrderItems.addAll(prevItems);
         notifyDataSetChanged();
     }
 
@@ -141,8 +141,7 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
             detailButton.setText(R.string.prev_order_detail_state);
 
             // For example, order 1024 becomes "Order No : 1024".
-            String dString = String.format("Order No : %d", prevItem.getOrderID());
-            order.setText(dString);
+            order.setText(String.format("Order No : %d", prevItem.getOrderID()));
             iboCustomerNameVal.setText(prevItem.getName());
             iboCustAreaVal.setText(prevItem.getAreaLocation());
             iboPhoneNoVal.setText(prevItem.getMobileNumber());
@@ -160,7 +159,7 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
             // Fetches only while nothing is loaded. A failed or empty response leaves the list
             // empty, so the next tap tries again.
             if (mOrderedProductItems.size() == 0)
-                fetchData(newOrderItems.get(getAdapterPosition()).getOrderID(), newOrderItems.get(getAdapterPosition()));
+                fetchData(prevOrderItems.get(getAdapterPosition()).getOrderID(), prevOrderItems.get(getAdapterPosition()));
             toggleTableLayoutVisibility(mTableLayout);
             toggleButtonText(detailButton);
         }
@@ -252,8 +251,8 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // total_amount is looked up in the inflated view and set after row_total has been
             // added to the table.
-            TextView lProductRate = (TextView) view.findViewById(R.id.total_amount);
-            lProductRate.setText(Float.toString(lPrevOrderItem.getTotalOrderAmount()));
+            TextView lTotalAmount = (TextView) view.findViewById(R.id.total_amount);
+            lTotalAmount.setText(Float.toString(lPrevOrderItem.getTotalOrderAmount()));
         }
 
         /**
@@ -326,11 +325,11 @@ public class PrevOrderAdapter extends RecyclerView.Adapter<PrevOrderAdapter.Prev
 
     @Override
     public void onBindViewHolder(PrevOrderViewHolder holder, int position) {
-        holder.bindOrder(newOrderItems.get(position));
+        holder.bindOrder(prevOrderItems.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return newOrderItems == null ? 0 : newOrderItems.size();
+        return prevOrderItems == null ? 0 : prevOrderItems.size();
     }
 }

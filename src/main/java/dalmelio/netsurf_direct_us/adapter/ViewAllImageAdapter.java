@@ -95,13 +95,12 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
 
 
         /**
-         * The flag goes straight to setPagingEnabled, so true enables paging whatever the
-         * parameter is named.
+         * The flag goes straight to setPagingEnabled, so true enables paging.
          */
         PhotoViewAttacher.ViewPagerListener pagerListener = new PhotoViewAttacher.ViewPagerListener() {
             @Override
-            public void setViewPagerEnable(boolean disable) {
-                viewPager.setPagingEnabled(disable);
+            public void setViewPagerEnable(boolean enable) {
+                viewPager.setPagingEnabled(enable);
             }
         };
 
@@ -197,7 +196,7 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
 
         private Target createTarget(final PhotoView photoView, final ProgressBar progressWheel, final ImageView imageViewShare, final String selectedImageFileName, final int position) {
 
-            Target target = new Target() {
+            return new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                     photoView.setVisibility(View.VISIBLE);
@@ -235,7 +234,6 @@ public class ViewAllImageAdapter extends FragmentStatePagerAdapter {
 
                 }
             };
-            return target;
         }
 
     }
