@@ -3,6 +3,7 @@ package dalmelio.netsurf_direct_us.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class HelpFragment extends BaseUsFragment{
                 // Only NullPointerException is caught, so a null activity or drawer layout is
                 // logged rather than thrown.
                 try {
-                    ((LandingActivity) getActivity()).getDrawerLayout().openDrawer(3);
+                    ((LandingActivity) getActivity()).getDrawerLayout().openDrawer(Gravity.LEFT);
                 } catch (NullPointerException e) {
                     Timber.d("error while changing ui %s ", e.getMessage());
                 }

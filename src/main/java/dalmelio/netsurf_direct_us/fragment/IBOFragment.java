@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -449,7 +450,7 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
                 // Only NullPointerException is caught, so a null activity or drawer layout is
                 // logged instead of crashing.
                 try {
-                    ((LandingActivity)getActivity()).getDrawerLayout().openDrawer(3);
+                    ((LandingActivity)getActivity()).getDrawerLayout().openDrawer(Gravity.LEFT);
                 } catch (NullPointerException e) {
                     Timber.d("error while changing ui %s ", e.getMessage());
                 }
@@ -469,7 +470,7 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
             @Override
             public void onClick(View v) {
                 try {
-                    ((LandingActivity)getActivity()).getDrawerLayout().openDrawer(3);
+                    ((LandingActivity)getActivity()).getDrawerLayout().openDrawer(Gravity.LEFT);
                 } catch (NullPointerException e) {
                     Timber.d("error while changing ui %s ", e.getMessage());
                 }
