@@ -357,7 +357,7 @@ public class IBOFragment extends Fragment implements CompoundButton.OnCheckedCha
 
         @Override
         public int getCount() {
-            return 1;
+            return NUMBER_OF_PAGES;
         }
 
         @Override
