@@ -189,7 +189,7 @@ public class ProspectorFragment extends BaseUsFragment {
         // The pager then opens at index 2, which is TAB_UNCATEGORISED.
         mRelativeLayoutTutorial.setVisibility(View.GONE);
         // By default uncatergoized page shown.
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(TAB_UNCATEGORISED);
     }
 
     /**
