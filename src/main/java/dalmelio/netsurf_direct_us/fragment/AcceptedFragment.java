@@ -44,7 +44,7 @@ import timber.log.Timber;
  */
 public class AcceptedFragment extends BaseUsFragment {
     @BindView(R.id.total_cnt_accepted)
-    TextViewFont textViewFont_pending_cnt;
+    TextViewFont textViewFont_accepted_cnt;
     @BindView(R.id.tab_eight)
     TextViewFont textViewFont_eight;
     @BindView(R.id.tab_nine)
@@ -350,7 +350,7 @@ public class AcceptedFragment extends BaseUsFragment {
                         @Override
                         public void onError(Throwable e) {
                             try {
-                                textViewFont_pending_cnt.setText("0");
+                                textViewFont_accepted_cnt.setText("0");
                                 setDataNotAvailable();
                             } catch (NullPointerException exception) {
                                 Timber.i("error while setting data not available  %s ", "" + exception.getMessage());
@@ -367,7 +367,7 @@ public class AcceptedFragment extends BaseUsFragment {
                                 if (response != null && response.size() > 0) {
 
                                     // Only the first element's total is shown.
-                                    textViewFont_pending_cnt.setText("" + response.get(0).getTotalAccepted());
+                                    textViewFont_accepted_cnt.setText("" + response.get(0).getTotalAccepted());
                                     // The list is requested only after a non-empty status
                                     // response.
                                     fetchInvitationData(monthid, jstatus, jstatval);
@@ -375,7 +375,7 @@ public class AcceptedFragment extends BaseUsFragment {
 
                                 } else {
                                     Timber.d("region list response size is %s ", "empty.");
-                                    textViewFont_pending_cnt.setText("0");
+                                    textViewFont_accepted_cnt.setText("0");
                                     setDataNotAvailable();
                                 }
                             } catch (NullPointerException e) {

@@ -14,7 +14,7 @@ import dalmelio.netsurf_direct_us.widgets.TextViewFont;
 
 /**
  * Binds the annotated fields by id. Field names do not follow the ids: textViewFont_four comes
- * from R.id.tab_nine and textViewFont_pending_cnt from R.id.total_cnt_accepted.
+ * from R.id.tab_nine.
  */
 public class AcceptedFragment_ViewBinding implements Unbinder {
   private AcceptedFragment target;
@@ -26,7 +26,7 @@ public class AcceptedFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the layout lacks the id or the view has another type.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.spinneritem = Utils.findRequiredViewAsType(source, R.id.spinner_person, "field 'spinneritem'", Spinner.class);
-    target.textViewFont_pending_cnt = Utils.findRequiredViewAsType(source, R.id.total_cnt_accepted, "field 'textViewFont_pending_cnt'", TextViewFont.class);
+    target.textViewFont_accepted_cnt = Utils.findRequiredViewAsType(source, R.id.total_cnt_accepted, "field 'textViewFont_accepted_cnt'", TextViewFont.class);
     target.textViewFont_eight = Utils.findRequiredViewAsType(source, R.id.tab_eight, "field 'textViewFont_eight'", TextViewFont.class);
     target.textViewFont_five = Utils.findRequiredViewAsType(source, R.id.tab_five, "field 'textViewFont_five'", TextViewFont.class);
     target.tab_three = Utils.findRequiredViewAsType(source, R.id.tab_three, "field 'tab_three'", TextViewFont.class);
@@ -43,7 +43,7 @@ public class AcceptedFragment_ViewBinding implements Unbinder {
 
     target.recyclerView = null;
     target.spinneritem = null;
-    target.textViewFont_pending_cnt = null;
+    target.textViewFont_accepted_cnt = null;
     target.textViewFont_eight = null;
     target.textViewFont_five = null;
     target.tab_three = null;

@@ -105,7 +105,7 @@ public class InvitationsTest extends DrawerRows {
     @Test
     public void acceptedInvitationsPerPackageAndInvitingAgain() throws Exception {
         AcceptedFragment accepted = openTab("1002", AcceptedFragment.class);
-        assertTrue(idleUntil(() -> shows(accepted.recyclerView, 1, accepted.textViewFont_pending_cnt, "3"), 5000));
+        assertTrue(idleUntil(() -> shows(accepted.recyclerView, 1, accepted.textViewFont_accepted_cnt, "3"), 5000));
         assertEquals("Mia Nash", row(accepted.recyclerView, 0, R.id.name_val).getText().toString());
         // The month spinner's first selection asks for the $90 list again: its answer lands first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -137,11 +137,11 @@ public class InvitationsTest extends DrawerRows {
 
         // A failed count empties the list as well.
         accepted.textViewFont_four.performClick();
-        assertTrue(idleUntil(() -> shows(accepted.recyclerView, 1, accepted.textViewFont_pending_cnt, "3"), 5000));
+        assertTrue(idleUntil(() -> shows(accepted.recyclerView, 1, accepted.textViewFont_accepted_cnt, "3"), 5000));
         stopServer();
         accepted.textViewFont_five.performClick();
         assertTrue(idleUntil(() -> accepted.recyclerView.getAdapter().getItemViewType(0) == 2, 5000));
-        assertEquals("0", accepted.textViewFont_pending_cnt.getText().toString());
+        assertEquals("0", accepted.textViewFont_accepted_cnt.getText().toString());
         startServer();
     }
 }
