@@ -628,23 +628,23 @@ public class EventsFragment extends BaseUsFragment {
         }
 
         private void initDetailsView(final DetailsViewHolder holder, final int position) {
-            final GetEventListRegionWise.Response readNotificationModel = event_details.get(position);
+            final GetEventListRegionWise.Response eventDetail = event_details.get(position);
             // Concatenating with "" turns a null field into the text "null" instead of throwing.
-            holder.text_heading.setText("" + readNotificationModel.getTypeofProgram());
-            holder.text_date.setText("" + readNotificationModel.getAppDate());
-            holder.text_time.setText("" + readNotificationModel.getTime());
-            holder.text_contact_no.setText("" + readNotificationModel.getMoreInfoContact());
-            holder.location.setText("" + readNotificationModel.getArea());
-            holder.text_desp.setText("" + readNotificationModel.getVenue());
-            holder.status.setText("" + readNotificationModel.getEventStatus());
-            holder.club.setText("" + readNotificationModel.getClub());
+            holder.text_heading.setText("" + eventDetail.getTypeofProgram());
+            holder.text_date.setText("" + eventDetail.getAppDate());
+            holder.text_time.setText("" + eventDetail.getTime());
+            holder.text_contact_no.setText("" + eventDetail.getMoreInfoContact());
+            holder.location.setText("" + eventDetail.getArea());
+            holder.text_desp.setText("" + eventDetail.getVenue());
+            holder.status.setText("" + eventDetail.getEventStatus());
+            holder.club.setText("" + eventDetail.getClub());
 
             // Only flag 1 shows the "view details" link; flags 0, 2 and 3 hide it.
-            if (readNotificationModel.getStatusFlag() == 0) {
+            if (eventDetail.getStatusFlag() == 0) {
                 holder.text_view.setVisibility(View.GONE);
-            } else if (readNotificationModel.getStatusFlag() == 1) {
+            } else if (eventDetail.getStatusFlag() == 1) {
                 holder.text_view.setVisibility(View.VISIBLE);
-            } else if (readNotificationModel.getStatusFlag() == 2 || readNotificationModel.getStatusFlag() == 3) {
+            } else if (eventDetail.getStatusFlag() == 2 || eventDetail.getStatusFlag() == 3) {
                 holder.text_view.setVisibility(View.GONE);
             }
 
@@ -656,13 +656,13 @@ public class EventsFragment extends BaseUsFragment {
                     // whether the spinners, the stored location or a search asked for them.
                     i.putExtra("CITY", city_id);
                     i.putExtra("STATE", state_id);
-                    i.putExtra("AREA", "" + readNotificationModel.getArea());
-                    i.putExtra("DATE", "" + readNotificationModel.getAppDate());
-                    i.putExtra("TIME", "" + readNotificationModel.getTime());
-                    i.putExtra("TITLE", "" + readNotificationModel.getHeading());
-                    i.putExtra("VENUE", "" + readNotificationModel.getVenue());
-                    i.putExtra("HEADER", "" + readNotificationModel.getNameofMCM());
-                    i.putExtra("program_id", readNotificationModel.getRecordID());
+                    i.putExtra("AREA", "" + eventDetail.getArea());
+                    i.putExtra("DATE", "" + eventDetail.getAppDate());
+                    i.putExtra("TIME", "" + eventDetail.getTime());
+                    i.putExtra("TITLE", "" + eventDetail.getHeading());
+                    i.putExtra("VENUE", "" + eventDetail.getVenue());
+                    i.putExtra("HEADER", "" + eventDetail.getNameofMCM());
+                    i.putExtra("program_id", eventDetail.getRecordID());
 
                     startActivity(i);
                 }
