@@ -599,12 +599,12 @@ public class EventsFragment extends BaseUsFragment {
                     View view = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                     return new DetailsViewHolder(view);
                 case 2:
-                    View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_data_not, parent, false);
-                    return new DataNotAvailableViewHolder(view1);
+                    View dataNotAvailableView = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_data_not, parent, false);
+                    return new DataNotAvailableViewHolder(dataNotAvailableView);
 
                 case 3:
-                    View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
-                    return new ProgressViewHolder(view2);
+                    View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
+                    return new ProgressViewHolder(progressView);
                 default:
                     // Only types 1 to 3 come from getItemViewType, so this branch is not reached.
                     return null;
