@@ -141,14 +141,14 @@ public class EventsFragment extends BaseUsFragment {
                         Toast.makeText(getActivity(), "Enter city name", Toast.LENGTH_LONG).show();
                     } else {
                             // input is expected as "<state abbreviation>-<city>"
-                            String [] a=editText_city_name.getText().toString().trim().split("-");
+                            String [] stateAndCity=editText_city_name.getText().toString().trim().split("-");
                         // Text with no "-" splits into one element and is sent back with the
                         // expected form. Only the first two parts are used, so "ST-City-Extra"
                         // searches "City".
-                        if (a.length < 2) {
+                        if (stateAndCity.length < 2) {
                             Toast.makeText(getActivity(), "Enter State-City, e.g. IL-Chicago", Toast.LENGTH_LONG).show();
                         } else {
-                            setAddress(a[0],a[1]);
+                            setAddress(stateAndCity[0],stateAndCity[1]);
                         }
 
                     }
