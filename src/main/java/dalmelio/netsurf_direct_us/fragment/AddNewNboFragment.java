@@ -177,8 +177,7 @@ public class AddNewNboFragment extends BaseUsFragment {
                     dialog.dismiss();
                 }
             });
-            final AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         }
 
         @Override

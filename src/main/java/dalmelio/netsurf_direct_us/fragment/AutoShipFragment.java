@@ -166,8 +166,7 @@ public class AutoShipFragment extends BaseUsFragment{
                     dialog.dismiss();
                 }
             });
-            final AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         }
 
         @Override

@@ -196,8 +196,7 @@ public class EventsFragment extends BaseUsFragment {
                             try {
                                 // After the fragment detaches, getActivity() can be null; the
                                 // catches below keep a late error from crashing.
-                                Toast toast = Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG);
-                                toast.show();
+                                Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG).show();
                                 setDataNotAvailable();
                             } catch (NullPointerException e1) {
                                 Timber.i("error while setting data not available  %s ", "" + e1.getMessage());
@@ -259,8 +258,7 @@ public class EventsFragment extends BaseUsFragment {
                         @Override
                         public void onError(Throwable e) {
                             try {
-                                Toast toast = Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG);
-                                toast.show();
+                                Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG).show();
                             } catch (NullPointerException e1) {
                                 Timber.i("error while setting data not available  %s ", "" + e1.getMessage());
                             } catch (IllegalStateException e1) {
