@@ -72,7 +72,6 @@ public class HelpFragment extends BaseUsFragment{
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Served from the app's assets folder, so the page loads without network access.
-        String geoAddUrl = "file:///android_asset/help.html";
-        mWebView.loadUrl(geoAddUrl);
+        mWebView.loadUrl("file:///android_asset/help.html");
     }
 }
