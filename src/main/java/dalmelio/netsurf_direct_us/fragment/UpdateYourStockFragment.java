@@ -305,12 +305,12 @@ public class UpdateYourStockFragment extends Fragment {
                         }
 
                         @Override
-                        public void onNext(ArrayList<UpdateIBOStockStatus> iboCurrentStockArrayList) {
+                        public void onNext(ArrayList<UpdateIBOStockStatus> stockStatuses) {
                             // Only the first status entry is used, and its value must parse as an
                             // int. A negative value posts "UpdateStockList", which makes onEvent
                             // reload the active section.
-                            Toast.makeText(getActivity(), iboCurrentStockArrayList.get(0).getRetu_message(), Toast.LENGTH_SHORT).show();
-                            int result = Integer.parseInt(iboCurrentStockArrayList.get(0).getRetu_Value());
+                            Toast.makeText(getActivity(), stockStatuses.get(0).getRetu_message(), Toast.LENGTH_SHORT).show();
+                            int result = Integer.parseInt(stockStatuses.get(0).getRetu_Value());
                             if (result < 0) {
                                 EventBus.getDefault().post("UpdateStockList");
                             } else {
