@@ -67,12 +67,12 @@ public class OrderDetailFragment extends BaseUsFragment {
     private void fetchEventsSchduled() {
 
         // Unlike the other fragments, this passes true to getApiClient.
-        Observable<ArrayList<GetEventListRegionWise.Response>> openMyEid = ApiClient.getApiClient(getActivity(),true)
+        Observable<ArrayList<GetEventListRegionWise.Response>> eventsObservable = ApiClient.getApiClient(getActivity(),true)
                 .getEvents(new GetEventListRegionWise.Request());
 
-        Timber.i("observe id is %s ", "" + openMyEid);
+        Timber.i("observe id is %s ", "" + eventsObservable);
 
-        openMyEid.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        eventsObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ArrayList<GetEventListRegionWise.Response>>() {
                     @Override
                     public void onCompleted() {
