@@ -179,7 +179,7 @@ public class ProspectorCategorisedFragment extends BaseUsFragment {
                     }
 
                     // Get the new contact list by searching the user's input
-                    ArrayList<CategorizedContactModel> temp = getNewData(text_search);
+                    ArrayList<CategorizedContactModel> filteredContacts = getNewData(text_search);
 
                     // Hide search image.
                     editTextSearchText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -187,7 +187,7 @@ public class ProspectorCategorisedFragment extends BaseUsFragment {
                         // log user's search
                         Timber.d(TAG + " User input: %s ", "" + text_search);
                         // Change the adapter of the listview
-                        setUpListView(temp);
+                        setUpListView(filteredContacts);
 
                     } catch (NullPointerException n) {
                         n.printStackTrace();
