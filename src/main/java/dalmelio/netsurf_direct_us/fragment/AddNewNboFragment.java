@@ -71,8 +71,8 @@ public class AddNewNboFragment extends BaseUsFragment {
 
     private void setToolbar()
     {
-        TextViewFont addNBO = (TextViewFont)toolbar.findViewById(R.id.toolbar_home);
-        addNBO.setOnClickListener(new View.OnClickListener(){
+        TextViewFont btnHome = (TextViewFont)toolbar.findViewById(R.id.toolbar_home);
+        btnHome.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Intent i1 = new Intent(getActivity(), LandingActivity.class);
