@@ -141,14 +141,14 @@ public class EventsFragment extends BaseUsFragment {
                         Toast.makeText(getActivity(), "Enter city name", Toast.LENGTH_LONG).show();
                     } else {
                             // input is expected as "<state abbreviation>-<city>"
-                            String [] a=editText_city_name.getText().toString().trim().split("-");
+                            String [] stateAndCity=editText_city_name.getText().toString().trim().split("-");
                         // Text with no "-" splits into one element and is sent back with the
                         // expected form. Only the first two parts are used, so "ST-City-Extra"
                         // searches "City".
-                        if (a.length < 2) {
+                        if (stateAndCity.length < 2) {
                             Toast.makeText(getActivity(), "Enter State-City, e.g. IL-Chicago", Toast.LENGTH_LONG).show();
                         } else {
-                            setAddress(a[0],a[1]);
+                            setAddress(stateAndCity[0],stateAndCity[1]);
                         }
 
                     }
@@ -196,8 +196,7 @@ public class EventsFragment extends BaseUsFragment {
                             try {
                                 // After the fragment detaches, getActivity() can be null; the
                                 // catches below keep a late error from crashing.
-                                Toast toast = Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG);
-                                toast.show();
+                                Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG).show();
                                 setDataNotAvailable();
                             } catch (NullPointerException e1) {
                                 Timber.i("error while setting data not available  %s ", "" + e1.getMessage());
@@ -259,8 +258,7 @@ public class EventsFragment extends BaseUsFragment {
                         @Override
                         public void onError(Throwable e) {
                             try {
-                                Toast toast = Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG);
-                                toast.show();
+                                Toast.makeText(getActivity(), "error is" + e.getMessage(), Toast.LENGTH_LONG).show();
                             } catch (NullPointerException e1) {
                                 Timber.i("error while setting data not available  %s ", "" + e1.getMessage());
                             } catch (IllegalStateException e1) {
@@ -599,12 +597,12 @@ public class EventsFragment extends BaseUsFragment {
                     View view = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                     return new DetailsViewHolder(view);
                 case 2:
-                    View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_data_not, parent, false);
-                    return new DataNotAvailableViewHolder(view1);
+                    View dataNotAvailableView = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_data_not, parent, false);
+                    return new DataNotAvailableViewHolder(dataNotAvailableView);
 
                 case 3:
-                    View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
-                    return new ProgressViewHolder(view2);
+                    View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
+                    return new ProgressViewHolder(progressView);
                 default:
                     // Only types 1 to 3 come from getItemViewType, so this branch is not reached.
                     return null;
@@ -628,23 +626,23 @@ public class EventsFragment extends BaseUsFragment {
         }
 
         private void initDetailsView(final DetailsViewHolder holder, final int position) {
-            final GetEventListRegionWise.Response readNotificationModel = event_details.get(position);
+            final GetEventListRegionWise.Response eventDetail = event_details.get(position);
             // Concatenating with "" turns a null field into the text "null" instead of throwing.
-            holder.text_heading.setText("" + readNotificationModel.getTypeofProgram());
-            holder.text_date.setText("" + readNotificationModel.getAppDate());
-            holder.text_time.setText("" + readNotificationModel.getTime());
-            holder.text_contact_no.setText("" + readNotificationModel.getMoreInfoContact());
-            holder.location.setText("" + readNotificationModel.getArea());
-            holder.text_desp.setText("" + readNotificationModel.getVenue());
-            holder.status.setText("" + readNotificationModel.getEventStatus());
-            holder.club.setText("" + readNotificationModel.getClub());
+            holder.text_heading.setText("" + eventDetail.getTypeofProgram());
+            holder.text_date.setText("" + eventDetail.getAppDate());
+            holder.text_time.setText("" + eventDetail.getTime());
+            holder.text_contact_no.setText("" + eventDetail.getMoreInfoContact());
+            holder.location.setText("" + eventDetail.getArea());
+            holder.text_desp.setText("" + eventDetail.getVenue());
+            holder.status.setText("" + eventDetail.getEventStatus());
+            holder.club.setText("" + eventDetail.getClub());
 
             // Only flag 1 shows the "view details" link; flags 0, 2 and 3 hide it.
-            if (readNotificationModel.getStatusFlag() == 0) {
+            if (eventDetail.getStatusFlag() == 0) {
                 holder.text_view.setVisibility(View.GONE);
-            } else if (readNotificationModel.getStatusFlag() == 1) {
+            } else if (eventDetail.getStatusFlag() == 1) {
                 holder.text_view.setVisibility(View.VISIBLE);
-            } else if (readNotificationModel.getStatusFlag() == 2 || readNotificationModel.getStatusFlag() == 3) {
+            } else if (eventDetail.getStatusFlag() == 2 || eventDetail.getStatusFlag() == 3) {
                 holder.text_view.setVisibility(View.GONE);
             }
 
@@ -656,13 +654,13 @@ public class EventsFragment extends BaseUsFragment {
                     // whether the spinners, the stored location or a search asked for them.
                     i.putExtra("CITY", city_id);
                     i.putExtra("STATE", state_id);
-                    i.putExtra("AREA", "" + readNotificationModel.getArea());
-                    i.putExtra("DATE", "" + readNotificationModel.getAppDate());
-                    i.putExtra("TIME", "" + readNotificationModel.getTime());
-                    i.putExtra("TITLE", "" + readNotificationModel.getHeading());
-                    i.putExtra("VENUE", "" + readNotificationModel.getVenue());
-                    i.putExtra("HEADER", "" + readNotificationModel.getNameofMCM());
-                    i.putExtra("program_id", readNotificationModel.getRecordID());
+                    i.putExtra("AREA", "" + eventDetail.getArea());
+                    i.putExtra("DATE", "" + eventDetail.getAppDate());
+                    i.putExtra("TIME", "" + eventDetail.getTime());
+                    i.putExtra("TITLE", "" + eventDetail.getHeading());
+                    i.putExtra("VENUE", "" + eventDetail.getVenue());
+                    i.putExtra("HEADER", "" + eventDetail.getNameofMCM());
+                    i.putExtra("program_id", eventDetail.getRecordID());
 
                     startActivity(i);
                 }
