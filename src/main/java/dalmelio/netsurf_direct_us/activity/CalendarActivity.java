@@ -60,7 +60,7 @@ public class CalendarActivity extends AppCompatActivity {
     LinearLayout lin_one;
     LinearLayout lin_two;
 
-    TextView event_title, Description, event_Time, locationnew, set, going, edates;
+    TextView event_title, event_time, event_date, locationnew, set, not_going, venue;
     ArrayList<EventObjects> datas;
 
     @Override
@@ -76,8 +76,8 @@ public class CalendarActivity extends AppCompatActivity {
         setUpToolBar();
 
         event_title = (TextView) findViewById(R.id.txt_event_title);
-        Description = (TextView) findViewById(R.id.desp_txt);
-        event_Time = (TextView) findViewById(R.id.name_of_consumer_val);
+        event_time = (TextView) findViewById(R.id.desp_txt);
+        event_date = (TextView) findViewById(R.id.name_of_consumer_val);
         locationnew = (TextView) findViewById(R.id.area_name_val);
 
         progressWheel = (ProgressBar) findViewById(R.id.progress_wheel);
@@ -85,8 +85,8 @@ public class CalendarActivity extends AppCompatActivity {
         lin_two = (LinearLayout) findViewById(R.id.linear_event);
         progressWheel.setVisibility(View.INVISIBLE);
         set = (TextView) findViewById(R.id.set_value);
-        going = (TextView) findViewById(R.id.not_going_val);
-        edates = (TextView) findViewById(R.id.txt_edate);
+        not_going = (TextView) findViewById(R.id.not_going_val);
+        venue = (TextView) findViewById(R.id.txt_edate);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         try {
@@ -113,10 +113,10 @@ public class CalendarActivity extends AppCompatActivity {
             // Concatenating with "" turns a missing extra into the text "null" instead of
             // throwing.
             event_title.setText("" + event_titles);
-            event_Time.setText("" + event_dates);
-            Description.setText("" + event_times);
+            event_date.setText("" + event_dates);
+            event_time.setText("" + event_times);
             locationnew.setText("" + event_areas);
-            edates.setText("" + event_venue);
+            venue.setText("" + event_venue);
         } catch (Exception e) {
         }
 
@@ -201,7 +201,7 @@ public class CalendarActivity extends AppCompatActivity {
 
         });
 
-        going.setOnClickListener(new View.OnClickListener() {
+        not_going.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The landing screen opens before the not-attending status (0) is posted. A failed
@@ -241,8 +241,8 @@ public class CalendarActivity extends AppCompatActivity {
 
                             // position_mcmid indexes the reversed list built in onNext.
                             event_title.setText(event_list.get(position_mcmid).getTypeofProgram());
-                            event_Time.setText(event_list.get(position_mcmid).getAppDate());
-                            Description.setText(event_list.get(position_mcmid).getTime());
+                            event_date.setText(event_list.get(position_mcmid).getAppDate());
+                            event_time.setText(event_list.get(position_mcmid).getTime());
 
                         }
 
