@@ -150,9 +150,9 @@ public class CalendarActivity extends AppCompatActivity {
                     // Only the exact text "AM" selects morning; "am", "a.m." or no suffix at all
                     // are treated as PM.
                     if (amPm.equals("AM")) {
-                        am_pm = 0;
+                        am_pm = Calendar.AM;
                     } else {
-                        am_pm = 1;
+                        am_pm = Calendar.PM;
                     }
 
                     Calendar cal = Calendar.getInstance();

@@ -200,9 +200,9 @@ public class WatchNowActivity extends AppCompatActivity {
                     // "AM", including "am" or no suffix, is treated as PM.
                     String strampm = str_minute.replaceAll("[^a-zA-Z]+", "");
                     if (strampm.equals("AM")) {
-                        am_pm = 0;
+                        am_pm = Calendar.AM;
                     } else {
-                        am_pm = 1;
+                        am_pm = Calendar.PM;
                     }
                     // Seconds and milliseconds keep the current time's values, because only the
                     // fields below are set.
