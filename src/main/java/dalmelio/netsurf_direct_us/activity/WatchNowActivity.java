@@ -194,8 +194,7 @@ public class WatchNowActivity extends AppCompatActivity {
                     int hour = Integer.parseInt(split_time[0]);
                     String str_minute = split_time[1];
                     // Keeps only the digits after the colon, so "30 PM" becomes "30".
-                    String strhour = str_minute.replaceAll("[^0-9]", "");
-                    int minute = Integer.parseInt(strhour);
+                    int minute = Integer.parseInt(str_minute.replaceAll("[^0-9]", ""));
                     // Keeps only the letters, so "30 PM" becomes "PM". Anything other than exactly
                     // "AM", including "am" or no suffix, is treated as PM.
                     String strampm = str_minute.replaceAll("[^a-zA-Z]+", "");
