@@ -259,7 +259,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
         hideKeyBoard();
         Calendar now = Calendar.getInstance();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
-                (DatePickerDialog.OnDateSetListener) this,
+                this,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH)
