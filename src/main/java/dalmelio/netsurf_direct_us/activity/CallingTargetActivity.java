@@ -121,7 +121,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
     private boolean mIsNeedToRefresh = false;
 
     private boolean mIsLoadingContact = false;
-    private boolean mIsFetchingContact = false;
+    private boolean mIsFetchingCallingTypes = false;
 
     private AutoCompleteNameAdapter adapter = null;
 
@@ -279,7 +279,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
     private void getCallingTypes() {
         // This flag is set here for the call-type request. hideProgressWheel waits on it together
         // with mIsLoadingContact.
-        mIsFetchingContact = true;
+        mIsFetchingCallingTypes = true;
         UsApiInterface apiService = ApiClient.getApiClient(this, true);
         // No request starts while the wheel is visible, which also keeps the submit action from
         // running twice at once.
@@ -298,7 +298,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
                                     try {
                                         // The flag is cleared on every terminal path before
                                         // hideProgressWheel, or the wheel would never go away.
-                                        mIsFetchingContact = false;
+                                        mIsFetchingCallingTypes = false;
                                         hideProgressWheel();
                                     } catch (NullPointerException e) {
                                         e.printStackTrace();
@@ -310,7 +310,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
                                 @Override
                                 public void onError(Throwable e) {
                                     try {
-                                        mIsFetchingContact = false;
+                                        mIsFetchingCallingTypes = false;
                                         hideProgressWheel();
                                     } catch (NullPointerException e1) {
                                         e1.printStackTrace();
@@ -322,7 +322,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
                                 @Override
                                 public void onNext(ArrayList<CallingType> responses) {
                                     try {
-                                        mIsFetchingContact = false;
+                                        mIsFetchingCallingTypes = false;
                                         // A null or empty reply leaves the type spinner without an
                                         // adapter. selectedCallingType then stays -1 and
                                         // validation blocks submission.
@@ -505,7 +505,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
             // The wheel is hidden only when the contact load and the call-type request have both
             // finished. Whichever finishes first leaves it showing. The insert request relies on
             // both flags already being false.
-            if (!mIsLoadingContact && !mIsFetchingContact) {
+            if (!mIsLoadingContact && !mIsFetchingCallingTypes) {
                 progressWheel.setVisibility(View.GONE);
                 spinnerCallingTypes.setClickable(true);
                 buttonSubmit.setClickable(true);
