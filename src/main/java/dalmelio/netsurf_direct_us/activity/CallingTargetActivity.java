@@ -660,8 +660,7 @@ public class CallingTargetActivity extends AppCompatActivity implements DatePick
 
         @Override
         protected ArrayList<UnCategorizedContactModel> doInBackground(Void... voids) {
-            ArrayList<UnCategorizedContactModel> mUnCategorizedContactModelArrayList = ContactExtractor.fetchAllContactDetails(mContext);
-            return mUnCategorizedContactModelArrayList;
+            return ContactExtractor.fetchAllContactDetails(mContext);
         }
 
 

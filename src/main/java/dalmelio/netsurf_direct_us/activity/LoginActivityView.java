@@ -278,8 +278,7 @@ public class LoginActivityView extends AppCompatActivity implements LoginView {
         @Override
         protected ArrayList<UnCategorizedContactModel> doInBackground(Void... params) {
             Log.d("end---", "4");
-            ArrayList<UnCategorizedContactModel> UnCategorizedContactUniqueModelsList = ContactExtractor.fetchAllContactDetails(mContext);
-            return UnCategorizedContactUniqueModelsList;
+            return ContactExtractor.fetchAllContactDetails(mContext);
         }
 
         @Override
