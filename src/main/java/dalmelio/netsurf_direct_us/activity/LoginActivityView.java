@@ -120,12 +120,12 @@ public class LoginActivityView extends AppCompatActivity implements LoginView {
 
     }
 
-    public void startLoginProcedure(final String userName, final String password) {
+    public void startLoginProcedure(final String password, final String userName) {
         UsApiInterface usApiInterface = ApiClient.getApiClient(this, true);
         progressBar.setVisibility(View.VISIBLE);
         DistributorLogin.Request request = new DistributorLogin.Request();
-        request.setUserId(password);
-        request.setUserPassword(userName);
+        request.setUserId(userName);
+        request.setUserPassword(password);
         request.setPrefLanguageId("1");
         request.setCountryId("1");
         request.setLoginSrc(1);
@@ -185,8 +185,8 @@ public class LoginActivityView extends AppCompatActivity implements LoginView {
                                 loginResponse.setLoginTokenNo(loginResponseArrayList.get(0).getLoginTokenNo());
                                 loginResponse.setReceiptDiscnt(loginResponseArrayList.get(0).getReceiptDiscnt());
                                 loginResponse.setW9Status1(loginResponseArrayList.get(0).getW9Status1());
-                                loginResponse.setUserId(password);
-                                loginResponse.setUserPassword(userName);
+                                loginResponse.setUserId(userName);
+                                loginResponse.setUserPassword(password);
                                 realm.commitTransaction();
 
                                 Intent intent = new Intent(LoginActivityView.this, LandingActivity.class);
@@ -221,8 +221,8 @@ public class LoginActivityView extends AppCompatActivity implements LoginView {
     }
 
     @Override
-    public void loginSuccess(String username, String password) {
-        startLoginProcedure(username, password);
+    public void loginSuccess(String password, String username) {
+        startLoginProcedure(password, username);
     }
 
     private boolean checkAndRequestPermissions() {
