@@ -65,7 +65,7 @@ public class ConsumerDetailsActivity extends AppCompatActivity {
      */
     private Subscription subscription;
     int consumer_record, total_ord;
-    private int selectedVideoType = -1;
+    private int selectedMonth = -1;
     private boolean mFirstTime = true;
     private String regionWise;
     private String regionName_ao_data;
@@ -213,7 +213,7 @@ public class ConsumerDetailsActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The stored month index is 1-based: the first entry (position 0) gives 1, the
                 // third gives 3. The order count is reset on every selection.
-                selectedVideoType = position + 1;
+                selectedMonth = position + 1;
                 total_ord = 0;
 
             }
