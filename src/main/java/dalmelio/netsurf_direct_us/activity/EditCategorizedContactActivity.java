@@ -468,14 +468,14 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
          * updateDataInDatabase
          * this used to update the matching contacts in realm with the edited values
          *
-         * @param jsonData is the address to store for the contact
+         * @param address is the address to store for the contact
          */
-        private void updateDataInDatabase(String jsonData, CategorizedContactModel Data) {
+        private void updateDataInDatabase(String address, CategorizedContactModel Data) {
             RealmResults<CategorizedContactModel> results = realm.where(CategorizedContactModel.class).equalTo("phoneNumber", Data.getPhoneNumber()).findAll();
 
             realm.beginTransaction();
             for (CategorizedContactModel model : results) {
-                model.setAddress(jsonData);
+                model.setAddress(address);
                 model.setCategoryType(categoryType);
                 if (!textViewCity.getText().toString().equalsIgnoreCase(""))
                     model.setCity("" + textViewCity.getText());
@@ -560,11 +560,11 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
          * createSpannableTextView
          * this is used to distinguish color of text and their action when clicked
          *
-         * @param mRegion is the text view in which string is present
+         * @param textView is the text view in which string is present
          */
-        private void createSpannableTextView(TextViewFont mRegion, final CategorizedContactModel data) {
+        private void createSpannableTextView(TextViewFont textView, final CategorizedContactModel data) {
 
-            String ss = mRegion.getText().toString();
+            String ss = textView.getText().toString();
 
             SpannableString spannableString = new SpannableString(ss);
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -588,10 +588,10 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            mRegion.setText(spannableString);
+            textView.setText(spannableString);
 
             try {
-                mRegion.setMovementMethod(LinkMovementMethod.getInstance());
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
             } catch (Exception e) {
 
                 Timber.i("error while setting link movement method to text view %s ", "" + e.getMessage());
