@@ -77,7 +77,7 @@ public class EditCategorizedContactActivity$EditCategorizedContactFragment_ViewB
     target.textViewHomeCare = Utils.findRequiredViewAsType(source, R.id.txt_ho, "field 'textViewHomeCare'", TextViewFont.class);
     target.textViewBusiness = Utils.findRequiredViewAsType(source, R.id.txt_bz, "field 'textViewBusiness'", TextViewFont.class);
     target.mScrollViewUiToEdit = Utils.findRequiredViewAsType(source, R.id.sc_ui_edit, "field 'mScrollViewUiToEdit'", ScrollView.class);
-    target.mRelativeLayoutHeader = Utils.findRequiredViewAsType(source, R.id.lin_ui_header, "field 'mRelativeLayoutHeader'", LinearLayout.class);
+    target.mLinearLayoutHeader = Utils.findRequiredViewAsType(source, R.id.lin_ui_header, "field 'mLinearLayoutHeader'", LinearLayout.class);
     target.mLinearLayoutNormalUi = Utils.findRequiredViewAsType(source, R.id.lin_ui_normal, "field 'mLinearLayoutNormalUi'", LinearLayout.class);
     target.mainHeader = Utils.findRequiredViewAsType(source, R.id.rel_ui_main_header, "field 'mainHeader'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.button_go, "method 'onClickGo'");
@@ -116,7 +116,7 @@ public class EditCategorizedContactActivity$EditCategorizedContactFragment_ViewB
     target.textViewHomeCare = null;
     target.textViewBusiness = null;
     target.mScrollViewUiToEdit = null;
-    target.mRelativeLayoutHeader = null;
+    target.mLinearLayoutHeader = null;
     target.mLinearLayoutNormalUi = null;
     target.mainHeader = null;
 

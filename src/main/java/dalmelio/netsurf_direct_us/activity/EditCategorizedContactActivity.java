@@ -283,7 +283,7 @@ public class EditCategorizedContactActivity extends AppCompatActivity {
         ScrollView mScrollViewUiToEdit;
 
         @BindView(R.id.lin_ui_header)
-        LinearLayout mRelativeLayoutHeader;
+        LinearLayout mLinearLayoutHeader;
 
         @BindView(R.id.lin_ui_normal)
         LinearLayout mLinearLayoutNormalUi;
