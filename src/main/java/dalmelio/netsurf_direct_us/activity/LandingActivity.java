@@ -415,11 +415,11 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
         try {
             geocoder = new Geocoder(this, Locale.getDefault());
 
-            double a = iboLastLocation.getLatitude();
-            double b = iboLastLocation.getLongitude();
+            double latitude = iboLastLocation.getLatitude();
+            double longitude = iboLastLocation.getLongitude();
             // Asks for at most one address. An empty or null result skips the address and
             // preference updates but still sends the location.
-            addresses = geocoder.getFromLocation(a, b, 1);
+            addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
 
             if (addresses != null && addresses.size() > 0) {
@@ -434,18 +434,18 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
 
 
                 // Any missing part is concatenated as the text "null".
-                String gg = address + " " + city + " " + country;
+                String fullAddress = address + " " + city + " " + country;
 
                 // Must be set before updateIBOCurrentLocation, which sends it along with the
                 // coordinates.
-                iboLastAddress = gg;
+                iboLastAddress = fullAddress;
                 GetSateAbbre getSateAbbre = new GetSateAbbre();
-                String rr = getSateAbbre.GetStateByName(addresses.get(0).getAdminArea());
+                String stateAbbr = getSateAbbre.GetStateByName(addresses.get(0).getAdminArea());
 
                 SharedPreferences pref = getSharedPreferences("CURRENT_CITY", 0);
                 // Each edit is committed separately and synchronously to the "CURRENT_CITY"
                 // preferences.
-                pref.edit().putString("ABBR", rr).commit();
+                pref.edit().putString("ABBR", stateAbbr).commit();
                 pref.edit().putString("CITYS", city).commit();
 
             }
@@ -1154,8 +1154,8 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     @Override
     public void onClickFragment(int position) {
         try {
-            View temp = listView.getAdapter().getView(position, null, null);
-            listView.performItemClick(temp, position, listView.getAdapter().getItemId(position));
+            View rowView = listView.getAdapter().getView(position, null, null);
+            listView.performItemClick(rowView, position, listView.getAdapter().getItemId(position));
         } catch (Exception e) {
             Timber.d("error while selecting fragment from onClickFragment() position was %s ", "" + position);
         }
