@@ -323,7 +323,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
          */
         try {
             // Registration only happens when the "firebase" preferences hold no "regId".
-            pref = getApplicationContext().getSharedPreferences("firebase", 0);
+            pref = getApplicationContext().getSharedPreferences("firebase", Context.MODE_PRIVATE);
             regIds = pref.getString("regId", null);
             Log.e(TAG, "Firebase reg id: " + regIds);
             if (regIds == null) {
@@ -442,7 +442,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
                 GetSateAbbre getSateAbbre = new GetSateAbbre();
                 String stateAbbr = getSateAbbre.GetStateByName(addresses.get(0).getAdminArea());
 
-                SharedPreferences pref = getSharedPreferences("CURRENT_CITY", 0);
+                SharedPreferences pref = getSharedPreferences("CURRENT_CITY", Context.MODE_PRIVATE);
                 // Each edit is committed separately and synchronously to the "CURRENT_CITY"
                 // preferences.
                 pref.edit().putString("ABBR", stateAbbr).commit();
@@ -753,7 +753,7 @@ public class LandingActivity extends AppCompatActivity implements HomeFragment.F
     // Fetches reg id from shared preferences
     // and logs it
     private void displayFirebaseRegId() {
-        String regId = getApplicationContext().getSharedPreferences("firebase", 0).getString("regId", null);
+        String regId = getApplicationContext().getSharedPreferences("firebase", Context.MODE_PRIVATE).getString("regId", null);
         Log.e(TAG, "Firebase reg id: " + regId);
     }
 
