@@ -57,7 +57,7 @@ public class RefundDetailsActvity extends AppCompatActivity {
     RecyclerView recyclerView;
 
     @BindView(R.id.action_button)
-    FloatingTextButton download_invoice;
+    FloatingTextButton submit_refund;
 
     private Handler handler;
     String tax_sum;
@@ -142,7 +142,7 @@ public class RefundDetailsActvity extends AppCompatActivity {
 
         getOrdersDetails();
 
-        download_invoice.setOnClickListener(new View.OnClickListener() {
+        submit_refund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

@@ -29,7 +29,7 @@ public class RefundDetailsActvity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is missing or the view has a different type.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.download_invoice = Utils.findRequiredViewAsType(source, R.id.action_button, "field 'download_invoice'", FloatingTextButton.class);
+    target.submit_refund = Utils.findRequiredViewAsType(source, R.id.action_button, "field 'submit_refund'", FloatingTextButton.class);
   }
 
   @Override
@@ -42,6 +42,6 @@ public class RefundDetailsActvity_ViewBinding implements Unbinder {
 
     target.toolbar = null;
     target.recyclerView = null;
-    target.download_invoice = null;
+    target.submit_refund = null;
   }
 }
