@@ -69,7 +69,7 @@ public class RefundDetailsActvity extends AppCompatActivity {
     String prod_qty_sum;
     String pos_order;
     String in_id;
-    RefundDetailsAdapter orderDetailAdapter;
+    RefundDetailsAdapter refundDetailsAdapter;
     String addto;
     String addfrom;
     GoogleMap googleMap;
@@ -365,8 +365,8 @@ public class RefundDetailsActvity extends AppCompatActivity {
      * */
     private void applyRegionListDataToView() {
             // This is the loaded state: real data with the last flag false.
-            orderDetailAdapter = new RefundDetailsAdapter(this, R.layout.row_refunddetails, order_list,reasontxt,false);
-            recyclerView.setAdapter(orderDetailAdapter);
+            refundDetailsAdapter = new RefundDetailsAdapter(this, R.layout.row_refunddetails, order_list,reasontxt,false);
+            recyclerView.setAdapter(refundDetailsAdapter);
     }
 
 
@@ -384,14 +384,14 @@ public class RefundDetailsActvity extends AppCompatActivity {
      * */
     private void setDataNotAvailable() {
         // This is the empty state: null data with the flag false.
-        orderDetailAdapter = new RefundDetailsAdapter(this, R.layout.row_refunddetails, null,reasontxt,false);
-        recyclerView.setAdapter(orderDetailAdapter);
+        refundDetailsAdapter = new RefundDetailsAdapter(this, R.layout.row_refunddetails, null,reasontxt,false);
+        recyclerView.setAdapter(refundDetailsAdapter);
     }
 
     private void showProgressView() {
         // This is the progress state: null data with the flag true, unlike the other two adapters.
-        orderDetailAdapter = new RefundDetailsAdapter(this, R.layout.row_refunddetails, null,reasontxt,true);
-        recyclerView.setAdapter(orderDetailAdapter);
+        refundDetailsAdapter = new RefundDetailsAdapter(this, R.layout.row_refunddetails, null,reasontxt,true);
+        recyclerView.setAdapter(refundDetailsAdapter);
     }
 
     @Override
