@@ -146,18 +146,18 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
                 }
             } else {
-                NetsurfDialog covidDialog = new NetsurfDialog(this,
+                NetsurfDialog noNetworkDialog = new NetsurfDialog(this,
                         getResources().getString(R.string.no_network),
                         getResources().getString(R.string.no_network_msg),
                         getResources().getString(R.string.ok), "");
-                covidDialog.setOnAcceptButtonClickListener(new View.OnClickListener() {
+                noNetworkDialog.setOnAcceptButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // recreate re-runs onCreate, which repeats the network check.
                         recreate();
                     }
                 });
-                covidDialog.show();
+                noNetworkDialog.show();
             }
         } catch (Exception e) {
 
