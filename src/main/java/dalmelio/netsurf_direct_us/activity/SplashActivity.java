@@ -177,9 +177,9 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void execute(Realm realm) {
                 // Only rows whose deleted field equals 0 are collected.
-                RealmResults<UnCategorizedContactModel> logindata = realm.where(UnCategorizedContactModel.class).equalTo("deleted", 0).findAll();
-                for (int i = 0; i < logindata.size(); i++) {
-                    personDetailsModelArrayList.add(realm.copyFromRealm(logindata.get(i)));
+                RealmResults<UnCategorizedContactModel> contacts = realm.where(UnCategorizedContactModel.class).equalTo("deleted", 0).findAll();
+                for (int i = 0; i < contacts.size(); i++) {
+                    personDetailsModelArrayList.add(realm.copyFromRealm(contacts.get(i)));
                 }
             }
         });
