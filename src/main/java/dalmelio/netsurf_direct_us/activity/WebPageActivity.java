@@ -90,7 +90,7 @@ public class WebPageActivity extends AppCompatActivity {
             setUpToolBar();
 
             Intent i = getIntent();
-            String email = i.getStringExtra("WEB");
+            String url = i.getStringExtra("WEB");
             String status1 = i.getStringExtra("W9");
 
             // Clients and settings are attached before loadUrl so the first page already gets the
@@ -99,7 +99,7 @@ public class WebPageActivity extends AppCompatActivity {
 
             FloatingActionButton fab = (FloatingActionButton)findViewById(R.id.fab);
 
-            webView.loadUrl(email);  //loading url on web view
+            webView.loadUrl(url);  //loading url on web view
 
             // The fab shows only when the "W9" extra equals "yes", ignoring case; any other value
             // hides it.
