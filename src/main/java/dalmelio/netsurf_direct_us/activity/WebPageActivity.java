@@ -183,7 +183,7 @@ public class WebPageActivity extends AppCompatActivity {
 
 
             // setMixedContentMode exists only from API 21, so older devices skip the call.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setWebViewClient(new CustomWebviewClient());
