@@ -187,7 +187,7 @@ public class PageActivity extends AppCompatActivity {
         // Tells the user about the certificate problem; the page is not loaded.
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(PageActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PageActivity.this);
             String message = "Alert";
             switch (error.getPrimaryError()) {
                 case SslError.SSL_UNTRUSTED:
@@ -204,24 +204,24 @@ public class PageActivity extends AppCompatActivity {
                     break;
             }
             message += " The page is not loaded.";
-            dialog.setTitle("Alert");
-            dialog.setMessage(message);
-            dialog.setPositiveButton("ok",
+            builder.setTitle("Alert");
+            builder.setMessage(message);
+            builder.setPositiveButton("ok",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             handler.cancel();
                         }
                     });
-            dialog.setNegativeButton("cancel",
+            builder.setNegativeButton("cancel",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             handler.cancel();
                         }
                     });
-            final AlertDialog dialog1 = dialog.create();
-            dialog1.show();
+            final AlertDialog dialog = builder.create();
+            dialog.show();
 
         }
 
