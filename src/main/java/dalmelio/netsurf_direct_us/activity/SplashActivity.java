@@ -146,18 +146,18 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
                 }
             } else {
-                NetsurfDialog covidDialog = new NetsurfDialog(this,
+                NetsurfDialog noNetworkDialog = new NetsurfDialog(this,
                         getResources().getString(R.string.no_network),
                         getResources().getString(R.string.no_network_msg),
                         getResources().getString(R.string.ok), "");
-                covidDialog.setOnAcceptButtonClickListener(new View.OnClickListener() {
+                noNetworkDialog.setOnAcceptButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // recreate re-runs onCreate, which repeats the network check.
                         recreate();
                     }
                 });
-                covidDialog.show();
+                noNetworkDialog.show();
             }
         } catch (Exception e) {
 
@@ -177,9 +177,9 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void execute(Realm realm) {
                 // Only rows whose deleted field equals 0 are collected.
-                RealmResults<UnCategorizedContactModel> logindata = realm.where(UnCategorizedContactModel.class).equalTo("deleted", 0).findAll();
-                for (int i = 0; i < logindata.size(); i++) {
-                    personDetailsModelArrayList.add(realm.copyFromRealm(logindata.get(i)));
+                RealmResults<UnCategorizedContactModel> contacts = realm.where(UnCategorizedContactModel.class).equalTo("deleted", 0).findAll();
+                for (int i = 0; i < contacts.size(); i++) {
+                    personDetailsModelArrayList.add(realm.copyFromRealm(contacts.get(i)));
                 }
             }
         });
