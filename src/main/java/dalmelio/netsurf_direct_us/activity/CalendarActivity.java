@@ -170,7 +170,7 @@ public class CalendarActivity extends AppCompatActivity {
 
                     Uri EVENTS_URI;
 
-                    if (Build.VERSION.SDK_INT <= 7) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
                         EVENTS_URI = Uri.parse("content://calendar/events");
                     } else {
                         EVENTS_URI = Uri.parse("content://com.android.calendar/events");

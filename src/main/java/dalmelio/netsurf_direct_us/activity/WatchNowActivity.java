@@ -218,7 +218,7 @@ public class WatchNowActivity extends AppCompatActivity {
                     calenderEvent.set(Calendar.MINUTE, minute);
 
                     Uri calendarUri = null;
-                    if (Build.VERSION.SDK_INT <= 7) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
                         calendarUri = Uri.parse("content://calendar/events");
                     } else {
                         calendarUri = Uri.parse("content://com.android.calendar/events");
