@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (not served here; a push
 // service): the app's subclass receives the new token and the messages from whoever plays the
-// push service's part, such as a test or the README's example.
+// push service's part, such as a test.
 package com.google.firebase.messaging;
 
 import android.app.Service;
